@@ -1,0 +1,7 @@
+package com.cyrarex.adapter;
+
+public interface ActionListener {
+
+    public void onAction();
+
+}

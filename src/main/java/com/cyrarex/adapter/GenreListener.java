@@ -1,0 +1,7 @@
+package com.cyrarex.adapter;
+
+public interface GenreListener {
+    public abstract void onGenreSelected(String genreId);
+
+    public abstract void onSelectionCleared();
+}

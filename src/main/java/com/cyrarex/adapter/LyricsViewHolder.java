@@ -1,0 +1,7 @@
+package com.cyrarex.adapter;
+
+import android.widget.TextView;
+
+final class LyricsViewHolder {
+    public TextView textView;
+}

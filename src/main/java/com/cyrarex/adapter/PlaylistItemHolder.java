@@ -1,0 +1,17 @@
+package com.cyrarex.adapter;
+
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class PlaylistItemHolder {
+	ImageView cover;
+	TextView title;
+	ImageButton addButton;
+	ImageButton shareButton;
+	ImageButton deleteButton;
+
+	PlaylistItemHolder() {
+
+	}
+}

@@ -1,0 +1,21 @@
+package com.cyrarex.adapter;
+
+import android.view.View;
+
+import com.cyrarex.model.PlaylistObject;
+import com.cyrarex.util.SongActions;
+
+final class PlaylistPlayAllClickListener implements View.OnClickListener {
+    private PlaylistAdapter owner;
+    private final PlaylistObject playlist;
+
+    PlaylistPlayAllClickListener(PlaylistAdapter owner, PlaylistObject playlist) {
+        this.owner = owner;
+        this.playlist = playlist;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SongActions.playPlaylist(owner.context, playlist, 0);
+    }
+}

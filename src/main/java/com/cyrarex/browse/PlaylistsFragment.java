@@ -1,0 +1,82 @@
+package com.cyrarex.browse;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrarex.adapter.BaseListAdapter;
+import com.cyrarex.adapter.PlaylistAdapter;
+import com.cyrarex.customview.SuperGridview;
+import com.cyrarex.model.PlaylistData;
+import com.cyrarex.model.PlaylistObject;
+import com.cyrarex.tablet.GenreSelector;
+import com.cyrarex.tablet.R;
+import com.cyrarex.util.AppUtils;
+import com.cyrarex.util.UiUtils;
+
+import java.util.ArrayList;
+
+public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject> {
+	@Override
+	protected final BaseListAdapter createAdapter(ArrayList<PlaylistObject> playlists) {
+		PlaylistAdapter adapter = new PlaylistAdapter(getActivity(), playlists, false);
+		adapter.setHandler(handler);
+		return adapter;
+	}  
+
+	private GenreSelector pager;
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setEmptyResources(R.drawable.no_data_playlist_album, 0);
+		pager = new GenreSelector(2, "playlists", responseHandler);
+		pager.setListener(new PlaylistsRefreshListener(this));
+	}
+	
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.nct_fragment_base_spinner_grid, container, false);
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		try {
+			((SuperGridview) listView).getList().setNumColumns(getResources().getInteger(R.integer.nct_grid_colum_main));
+		} catch (Exception ex) {
+			// ignore
+		}
+		pager.bindViews(view);
+	}
+
+	@Override
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		AppUtils.trackScreenView(getActivity(), "AndroidTab.Playlist");
+	}
+
+	@Override
+	protected final void loadPage(int startIndex, int dataCount) {
+		if (!pager.loadMore())
+			pager.loadSongs(startIndex, 30);
+	}
+	
+	@Override
+	protected final boolean parseResponse(String json) {
+		if (!pager.populateGenres(json, getActivity())) {
+			UiUtils.updateMainScreen();
+			PlaylistData data = bolts.b.i(json);
+			if (data != null)
+				showData(data.data, data.isLoadmore);
+		}
+		return true;
+	}
+
+	@Override
+	protected final void onError(String errorCode) {
+		super.onError(errorCode);
+		UiUtils.updateMainScreen();
+	}
+}

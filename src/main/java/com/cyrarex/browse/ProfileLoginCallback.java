@@ -1,0 +1,20 @@
+package com.cyrarex.browse;
+
+import com.cyrarex.tablet.PlayerCallbacks;
+
+final class ProfileLoginCallback implements PlayerCallbacks {
+	private ProfileFragment fragment;
+	
+	ProfileLoginCallback(ProfileFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onPlaybackChanged() {
+		fragment.updateLoginState(true);
+	}
+
+	@Override
+	public final void onPlaylistChanged() {
+	}
+}

@@ -1,0 +1,20 @@
+package com.cyrarex.browse;
+
+import android.view.View;
+
+import com.cyrarex.util.UiUtils;
+
+final class SongClickListener implements View.OnClickListener {
+	private ArtistCoverFragment fragment;
+	private final String songId;
+
+	SongClickListener(ArtistCoverFragment fragment, String songId) {
+		this.fragment = fragment;
+		this.songId = songId;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		UiUtils.openVideoList(fragment.activity, songId);
+	}
+}

@@ -1,0 +1,30 @@
+package com.cyrarex.customview;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+import android.util.Log;
+
+final class BitmapCache
+{
+	@SuppressLint("NewApi")
+	final LruCache<Integer, Bitmap> cache;
+	
+	BitmapCache(final CoverFlowView flow)
+	{
+		int cacheSize1 = ((ActivityManager) flow.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();	
+		int cacheSize2 = cacheSize1 * 1024 * 1024 / 21;
+		Log.e("View", "cacheSize == " + cacheSize2);
+		this.cache = new BitmapLruCache(this, cacheSize2);
+	}
+
+	public final Bitmap getBitmap(int position)
+	{
+		if(position >= 0 && position < this.cache.size())
+			return this.cache.remove(position);
+		return null;
+	}
+
+}

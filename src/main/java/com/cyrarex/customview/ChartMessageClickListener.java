@@ -1,0 +1,26 @@
+package com.cyrarex.customview;
+
+import android.os.Message;
+import android.view.View;
+
+final class ChartMessageClickListener implements View.OnClickListener
+{
+	private final int type;
+	private ChartView chartView;
+
+	ChartMessageClickListener(ChartView chartView,int type)
+	{
+		this.chartView = chartView;
+		this.type = type;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		Message message = new Message();
+		message.what = 1;
+		message.arg2 = 0;
+		message.arg1 = type;
+		this.chartView.handler.sendMessage(message);
+	}
+}

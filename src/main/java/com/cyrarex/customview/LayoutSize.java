@@ -1,0 +1,7 @@
+package com.cyrarex.customview;
+
+public enum LayoutSize
+{
+	MATCH_PARENT,
+	WRAP_CONTENT
+}

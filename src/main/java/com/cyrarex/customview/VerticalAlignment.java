@@ -1,0 +1,8 @@
+package com.cyrarex.customview;
+
+public enum VerticalAlignment
+{
+	TOP,
+	BOTTOM,
+	CENTER_VERTICAL
+}

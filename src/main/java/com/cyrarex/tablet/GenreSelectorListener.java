@@ -1,0 +1,45 @@
+package com.cyrarex.tablet;
+
+import android.widget.Spinner;
+
+import com.cyrarex.adapter.GenreListener;
+import com.cyrarex.util.UiUtils;
+
+import java.lang.reflect.Method;
+
+final class GenreSelectorListener implements GenreListener {
+	private GenreSelector selector;
+	
+	GenreSelectorListener(GenreSelector selector) {
+		this.selector = selector;
+	}
+	
+	@Override
+	public final void onGenreSelected(String currId) {
+		if (!this.selector.overview) {
+			this.selector.resetHighlights();
+		}
+		
+		this.selector.genreAdapter.notifyDataSetChanged();
+		this.selector.selectedGenreId = currId;
+		
+		if (null != this.selector.listener) {
+			this.selector.listener.onSelectionChanged();
+		}
+		
+		UiUtils.refreshMainScreen();
+		this.selector.loadSongs(1, 30);
+	}
+	
+	@Override
+	public final void onSelectionCleared() {
+		// Spinner has no public way to close its dropdown, so call its hidden detach method
+		try {
+			Method m = Spinner.class.getDeclaredMethod("onDetachedFromWindow");
+			m.setAccessible(true);
+			m.invoke(this.selector.songSpinner);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

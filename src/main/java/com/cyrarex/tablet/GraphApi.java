@@ -1,0 +1,625 @@
+package com.cyrarex.tablet;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.cyrarex.analytics.AuthSession;
+import com.cyrarex.util.UiUtils;
+
+public final class GraphApi {
+    static AsyncHttpClient client = new AsyncHttpClient();
+
+    public static void postSigned(TextHttpResponseHandler data) {
+        String route = buildPath("commons", "token");
+        String timeStamp = String.valueOf(System.currentTimeMillis());
+        String md5Encrypted = LoadJNI.getMd5(timeStamp, AuthSession.getInstance().userId);
+
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("timestamp", timeStamp);
+        requestParams.put("deviceinfo", AuthSession.getInstance().userName);
+        requestParams.put("md5", md5Encrypted);
+        if (data != null) {
+            String pathUrl = "https://graph.music-app.example/v1" + route;
+            client.post(pathUrl, requestParams, data);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(pathUrl).append("?").append(requestParams.toString());
+        }
+    }
+
+    /**
+     * Get version
+     */
+    public static void getVersion(TextHttpResponseHandler data) {
+        String route = buildPath("commons", "version");
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Login via username and password
+     *
+     * @param username username
+     * @param password password
+     */
+    public static void loginWithPassword(String username, String password,
+                                         TextHttpResponseHandler data) {
+        String route = buildPath("users", "login");
+        RequestParams requestParams = baseParams();
+        requestParams.put("username", username);
+        requestParams.put("password", password);
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Login with user from Facebook
+     *
+     * @param fbUserId    the Facebook userId
+     * @param fbAvatar    avatar link
+     * @param fbFullName  full name
+     * @param fbUserName  username
+     * @param fbEmail     Facebook user's email
+     * @param fbAccessKey Facebook's access token
+     */
+    public static void loginWithFacebook(String fbUserId, String fbAvatar, String fbFullName,
+                                         String fbUserName, String fbEmail, String fbAccessKey, TextHttpResponseHandler data) {
+        String route = buildPath("users", "login-fb");
+        RequestParams requestParams = baseParams();
+        requestParams.put("fbuserid", fbUserId);
+        requestParams.put("fbavatar", fbAvatar);
+        requestParams.put("fbfullname", fbFullName);
+        requestParams.put("fbusername", fbUserName);
+        requestParams.put("fbemail", fbEmail);
+        requestParams.put("fbaccesskey", fbAccessKey);
+        sendPost(route, requestParams, data);
+    }
+
+    public static void loginWithGooglePlus(String gpUserId, String gpAvatar, String gpFullName,
+                                           String gpUserName, String gpEmail, String gpAccessKey, TextHttpResponseHandler data) {
+        String route = buildPath("users", "login-gp");
+        RequestParams requestParams = baseParams();
+        requestParams.put("gpuserid", gpUserId);
+        requestParams.put("gpavatar", gpAvatar);
+        requestParams.put("gpfullname", gpFullName);
+        requestParams.put("gpusername", gpUserName);
+        requestParams.put("gpemail", gpEmail);
+        requestParams.put("gpaccesskey", gpAccessKey);
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Logout.
+     */
+    public static void logout(final TextHttpResponseHandler data) {
+        String route = buildPath("users", "logout");
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get home data
+     */
+    public static void getHome(TextHttpResponseHandler data) {
+        String route = buildPath("commons", "home");
+        RequestParams requestParams = baseParams();
+        requestParams.put("etype", "tini");
+        requestParams.put("size", 10);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Top 20 data.
+     *
+     * @param type type (not sent; type 0 is always requested)
+     */
+    public static void getTop20(int type, TextHttpResponseHandler data) {
+        String route = buildPath("commons", "top20");
+        RequestParams requestParams = baseParams();
+        requestParams.put("type", 0);
+        requestParams.put("size", 5);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Top 20 data.
+     *
+     * @param type   type
+     * @param filter filter
+     */
+    public static void getTop20Filtered(int type, String filter,
+                                        TextHttpResponseHandler data) {
+        String route = buildPath("commons", "top20");
+        RequestParams requestParams = baseParams();
+        requestParams.put("type", type);
+        requestParams.put("filter", filter);
+        requestParams.put("size", 20);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Songs Top 20 Data.
+     *
+     * @param type type
+     */
+    public static void getSongsTop20(int type, TextHttpResponseHandler data) {
+        String route = buildPath("songs", "top20");
+        RequestParams requestParams = baseParams();
+        requestParams.put("type", type);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of artists data.
+     *
+     * @param charKey char key.
+     * @param page    page.
+     * @param size    size.
+     */
+    public static void listArtists(String charKey, int page,
+                                   int size, TextHttpResponseHandler data) {
+        String route = buildPath("artists", "list-artist");
+        RequestParams requestParams = pagedParams(page, size);
+        requestParams.put("char", charKey);
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get artist's page data.
+     *
+     * @param artistId the artistId.
+     */
+    public static void getArtist(String artistId, TextHttpResponseHandler data) {
+        String route = buildPath("artists", artistId);
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of topics data.
+     *
+     * @param page page.
+     * @param size size.
+     */
+    public static void listTopics(int page, int size, TextHttpResponseHandler data) {
+        String route = buildPath("topics", "list-topic");
+        RequestParams requestParams = pagedParams(page, size);
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+    }
+
+    public static void getTopic(String topicKey, TextHttpResponseHandler data) {
+        String route = buildPath("topics", topicKey);
+        RequestParams requestParams = baseParams();
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get genres data.
+     *
+     * @param type the type.
+     */
+    public static void getGenres(int type, TextHttpResponseHandler data) {
+        String route = buildPath("genres", "module");
+        RequestParams requestParams = baseParams();
+        requestParams.put("type", type);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get genre data.
+     *
+     * @param type     the type (song / video, ...)
+     * @param genreKey the genreKey
+     * @param page     page.
+     * @param size     size.
+     */
+    public static void getGenre(String type, String genreKey, int page, int size,
+                                TextHttpResponseHandler data) {
+        String route = buildPath(type, "genre", genreKey);
+        RequestParams requestParams = pagedParams(page, size);
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Single Playlist data.
+     *
+     * @param playlistKey the playlistKey.
+     */
+    public static void getPlaylist(String playlistKey, TextHttpResponseHandler data) {
+        String route = buildPath("playlists", playlistKey);
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Single Playlist data.
+     *
+     * @param playlistKey the playlistKey.
+     * @param page        page.
+     * @param size        size.
+     */
+    public static void getPlaylistSongs(String playlistKey, int page, int size,
+                                        TextHttpResponseHandler data) {
+        String route = buildPath("playlists", playlistKey);
+        RequestParams requestParams = pagedParams(page, size);
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Single Video data.
+     *
+     * @param videoKey the videoKey.
+     */
+    public static void getVideo(String videoKey, TextHttpResponseHandler data) {
+        String route = buildPath("videos", videoKey);
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get a page of a video list.
+     *
+     * @param listKey the list key.
+     */
+    public static void listVideoItems(String listKey, int page, int size,
+                                      TextHttpResponseHandler data) {
+        String route = buildPath("videos", listKey);
+        RequestParams requestParams = pagedParams(page, size);
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Single Song data.
+     *
+     * @param songKey the songKey.
+     */
+    public static void getSong(String songKey, TextHttpResponseHandler data) {
+        String route = buildPath("songs", songKey);
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get Single Song's Lyric data.
+     *
+     * @param songKey the songKey.
+     */
+    public static void getLyric(String songKey, TextHttpResponseHandler data) {
+        String route = buildPath("songs", "lyric", songKey);
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of Songs data.
+     *
+     * @param listKey the list key.
+     */
+    public static void listSongs(String listKey, int page,
+                                 int size, TextHttpResponseHandler data) {
+        String route = buildPath("songs", listKey);
+        RequestParams requestParams = pagedParams(page, size);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of related videos
+     *
+     * @param videoKey the videoKey.
+     */
+    public static void getRelatedVideos(String videoKey, TextHttpResponseHandler data) {
+        String route = buildPath("videos", "related", videoKey);
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of artist's songs/videos
+     *
+     * @param type      the type (song or video)
+     * @param artistKey the artistKey
+     * @param page      page
+     * @param size      size
+     */
+    public static void listArtistItems(String type, String artistKey, int page, int size,
+                                       TextHttpResponseHandler data) {
+        String route = buildPath(type, "artist", artistKey);
+        RequestParams requestParams = pagedParams(page, size);
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+
+    }
+
+    public static void getArtistVideos(String artistKey, TextHttpResponseHandler data) {
+        String route = buildPath("videos", "artist", artistKey);
+        RequestParams requestParams = pagedParams(1, 30);
+        requestParams.put("etype", "tini");
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of Search Result
+     *
+     * @param type    the type
+     * @param keyword the keyword to search
+     */
+    public static void searchItems(String type, String keyword, int page, int size,
+                                   TextHttpResponseHandler data) {
+        String route = buildPath("searchs", type);
+        RequestParams requestParams = pagedParams(page, size);
+        requestParams.put("keyword", keyword);
+        requestParams.put("etype", "tini");
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Increase Song Hits Count (Silent)
+     *
+     * @param keys songKeys
+     */
+    public static void recordSongHits(String... keys) {
+        String route = buildPath("songs", "hit-viewed");
+        RequestParams requestParams = baseParams();
+        requestParams.put("keys", joinKeys(keys));
+        sendPost(route, requestParams, new SongHitViewedHandler());
+    }
+
+    /**
+     * Increase Video Hits Count (Silent)
+     *
+     * @param keys videoKeys
+     */
+    public static void recordVideoHits(String... keys) {
+        String route = buildPath("videos", "hit-viewed");
+        RequestParams requestParams = baseParams();
+        requestParams.put("keys", joinKeys(keys));
+        sendPost(route, requestParams, new VideoHitViewedHandler());
+    }
+
+    /**
+     * Increase Playlist Hits Count (Silent)
+     *
+     * @param keys playlistKeys
+     */
+    public static void recordPlaylistHits(String... keys) {
+        String route = buildPath("playlists", "hit-viewed");
+        RequestParams requestParams = baseParams();
+        requestParams.put("keys", joinKeys(keys));
+        sendPost(route, requestParams, new PlaylistHitViewedHandler());
+    }
+
+    /**
+     * Get list of user's songs
+     *
+     * @param page page
+     * @param size size
+     */
+    public static void getUserSongs(int page, int size, TextHttpResponseHandler data) {
+        String route = buildPath("users", "song");
+        RequestParams requestParams = pagedParams(page, size);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of user's videos
+     *
+     * @param page page
+     * @param size size
+     */
+    public static void getUserVideos(int page, int size, TextHttpResponseHandler data) {
+        String route = buildPath("users", "video");
+        RequestParams requestParams = pagedParams(page, size);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Get list of user's playlists
+     *
+     * @param page page
+     * @param size size
+     */
+    public static void getUserPlaylists(int page, int size, TextHttpResponseHandler data) {
+        String route = buildPath("users", "playlist");
+        RequestParams requestParams = pagedParams(page, size);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Delete song(s) from user list
+     *
+     * @param listKey user's listKey
+     * @param keys    songKeys
+     */
+    public static void deleteSongsFromList(String listKey, TextHttpResponseHandler data,
+                                           String... keys) {
+        String route = buildPath("users", "delete-song");
+        RequestParams requestParams = baseParams();
+        requestParams.put("listkey", listKey);
+        requestParams.put("keys", joinKeys(keys));
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Delete a user's playlist
+     *
+     * @param listKey user playlistKey
+     */
+    public static void deletePlaylist(String listKey, TextHttpResponseHandler data) {
+        String route = buildPath("users", "delete-playlist", listKey);
+        RequestParams requestParams = baseParams();
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Add song to user's one list
+     *
+     * @param listKey user playlistKey
+     * @param songKey songKey
+     */
+    public static void addSongToList(String listKey, String songKey, TextHttpResponseHandler data) {
+        String route = buildPath("users", "add-song", listKey);
+        RequestParams requestParams = baseParams();
+        requestParams.put("songkey", songKey);
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Create a new user's playlist
+     *
+     * @param name name of playlist
+     * @param keys list of keys
+     */
+    public static void createPlaylist(String name, TextHttpResponseHandler data,
+                                      String... keys) {
+        String route = buildPath("users", "add-playlist");
+        RequestParams requestParams = baseParams();
+        requestParams.put("name", name);
+        requestParams.put("keys", joinKeys(keys));
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Clone a playlist into the user's playlists
+     *
+     * @param listKey playlistKey
+     */
+    public static void cloneMyPlaylist(String listKey, TextHttpResponseHandler data) {
+        String route = buildPath("users", "clone-myplaylist", listKey);
+        RequestParams requestParams = baseParams();
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Get list of default user videos
+     *
+     * @param page page
+     * @param size size
+     */
+    public static void getDefaultVideos(int page, int size, TextHttpResponseHandler data) {
+        String route = buildPath("users", "video-default");
+        RequestParams requestParams = pagedParams(page, size);
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Add video to user videos list
+     *
+     * @param videoKey videoKey
+     */
+    public static void addVideo(String videoKey, TextHttpResponseHandler data) {
+        String route = buildPath("users", "add-video");
+        RequestParams requestParams = baseParams();
+        requestParams.put("videokey", videoKey);
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Delete videos from user videos list
+     *
+     * @param keys videoKeys
+     */
+    public static void deleteVideos(TextHttpResponseHandler data, String... keys) {
+        String route = buildPath("users", "delete-video");
+        RequestParams requestParams = baseParams();
+        requestParams.put("keys", joinKeys(keys));
+        sendPost(route, requestParams, data);
+    }
+
+    /**
+     * Get user info
+     */
+    public static void getMyInfo(TextHttpResponseHandler data) {
+        String route = buildPath("users", "my-info");
+        RequestParams requestParams = baseParams();
+        sendGet(route, requestParams, data);
+    }
+
+    /**
+     * Rename playlist
+     *
+     * @param listKey playlistKey
+     * @param name    name of playlist
+     */
+    public static void renamePlaylist(String listKey, String name,
+                                      TextHttpResponseHandler data) {
+        String route = buildPath("playlists", "rename", listKey);
+        RequestParams requestParams = baseParams();
+        requestParams.put("listname", name);
+        sendPost(route, requestParams, data);
+    }
+
+    // -------------------------------- UTILS ------------------------------- //
+    private static RequestParams pagedParams(int page, int size) {
+        RequestParams requestParams = baseParams();
+        requestParams.put("pageindex", page);
+        requestParams.put("pagesize", size);
+        return requestParams;
+    }
+
+    private static RequestParams baseParams() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("access_token", AuthSession.getInstance().accessToken);
+        return requestParams;
+    }
+
+    private static void sendGet(String route, RequestParams requestParams,
+                                TextHttpResponseHandler handler) {
+        if (requestParams == null || handler == null) return;
+        String host = "https://graph.music-app.example/v1";
+        String pathUrl = host + route;
+        BaseDataResponseHandler data = new BaseDataResponseHandler(handler);
+
+        if (!AuthSession.getInstance().isTokenExpired()) {
+            client.get(pathUrl, requestParams, data);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(pathUrl).append("?").append(requestParams.toString());
+        } else {
+            UiUtils.requestAccessToken(new GetRequest(requestParams, pathUrl, data));
+        }
+    }
+
+    private static void sendPost(String route, RequestParams requestParams,
+                                 TextHttpResponseHandler handler) {
+        if (requestParams == null || handler == null) return;
+        String host = "https://graph.music-app.example/v1";
+        String pathUrl = host + route;
+        ResponseUnwrapHandler data = new ResponseUnwrapHandler(handler);
+
+        if (!AuthSession.getInstance().isTokenExpired()) {
+            client.post(pathUrl, requestParams, data);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(pathUrl).append("?").append(requestParams.toString());
+        } else {
+            UiUtils.requestAccessToken(new PostRequest(requestParams, pathUrl, data));
+        }
+    }
+
+    private static String buildPath(String... routes) {
+        StringBuilder stringBuilder = new StringBuilder();
+        for (String route : routes) {
+            stringBuilder.append("/");
+            stringBuilder.append(route);
+        }
+        return stringBuilder.toString();
+    }
+
+    private static String joinKeys(String... keys) {
+        StringBuilder stringBuilder = new StringBuilder();
+
+        int i = 1;
+        int n = keys.length;
+        for (String key : keys) {
+            stringBuilder.append(key);
+            if (i++ < n) {
+                stringBuilder.append(",");
+
+            }
+        }
+
+        return stringBuilder.toString();
+    }
+}

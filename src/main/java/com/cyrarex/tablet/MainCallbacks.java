@@ -1,0 +1,24 @@
+package com.cyrarex.tablet;
+
+import com.cyrarex.util.UiUtils;
+
+final class MainCallbacks implements PlayerCallbacks {
+	private MainActivity activity;
+	
+	MainCallbacks(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPlaybackChanged() {
+		this.activity.dismissProgressDialog();
+		this.activity.showHomeFragment();
+	}
+	
+	@Override
+	public final void onPlaylistChanged() {
+		UiUtils.logoutUser(this.activity);
+		this.activity.dismissProgressDialog();
+		this.activity.showHomeFragment();
+	}
+}

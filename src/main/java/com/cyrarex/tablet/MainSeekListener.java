@@ -1,0 +1,34 @@
+package com.cyrarex.tablet;
+
+import android.os.RemoteException;
+import android.widget.SeekBar;
+
+final class MainSeekListener implements SeekBar.OnSeekBarChangeListener {
+	private MainActivity activity;
+
+	MainSeekListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int i, boolean extra) {
+		if (extra) {
+			if (null != this.activity.playerService) {
+				try {
+					if (this.activity.playerService.isPlaying()) {
+						this.activity.playerService.seekTo(i);
+					}
+				} catch (RemoteException e) {
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+	}
+}

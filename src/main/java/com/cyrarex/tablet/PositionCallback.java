@@ -1,0 +1,5 @@
+package com.cyrarex.tablet;
+
+public interface PositionCallback {
+	public void onPosition(int position);
+}

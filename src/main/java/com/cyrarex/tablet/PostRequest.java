@@ -1,0 +1,32 @@
+package com.cyrarex.tablet;
+
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+final class PostRequest implements RequestAction {
+	private final String url;
+	private final RequestParams params;
+	private final TextHttpResponseHandler handler;
+	
+	PostRequest(RequestParams params, String url,
+			TextHttpResponseHandler handler) {
+		this.params = params;
+		this.url = url;
+		this.handler = handler;
+	}
+	
+	@Override
+	public final void executeWithToken(String token) {
+		this.params.put("access_token", token);
+		GraphApi.client.post(this.url, this.params, this.handler);
+		// full request URL, built but not used
+		new StringBuilder(String.valueOf(this.url)).append("?").append(this.params.toString()).toString();
+	}
+	
+	@Override
+	public final void execute() {
+		GraphApi.client.post(this.url, this.params, this.handler);
+		// full request URL, built but not used
+		new StringBuilder(String.valueOf(this.url)).append("?").append(this.params.toString()).toString();
+	}
+}

@@ -1,0 +1,5 @@
+package com.cyrarex.tablet;
+
+public interface Refreshable {
+	public void refresh();
+}

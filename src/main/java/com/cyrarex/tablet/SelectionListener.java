@@ -1,0 +1,5 @@
+package com.cyrarex.tablet;
+
+public interface SelectionListener {
+	public void onSelectionChanged();
+}

@@ -1,0 +1,5 @@
+package com.cyrarex.tablet;
+
+public interface Stoppable {
+	public void stop();
+}

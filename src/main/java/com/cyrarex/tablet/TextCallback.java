@@ -1,0 +1,5 @@
+package com.cyrarex.tablet;
+
+public interface TextCallback {
+	public void onText(String text);
+}

@@ -1,0 +1,39 @@
+package com.cyrarex.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.cyrarex.tablet.GraphApi;
+import com.cyrarex.tablet.R;
+
+final class AddToPlaylistClickListener implements View.OnClickListener {
+
+    private final EditText editText;
+    private final Context context;
+    private final TextHttpResponseHandler handler;
+    private final String songId;
+    private final Dialog dialog;
+
+    AddToPlaylistClickListener(AddToPlaylistCallback callback, EditText editText, Context context, TextHttpResponseHandler handler, String songId, Dialog dialog) {
+        this.editText = editText;
+        this.context = context;
+        this.handler = handler;
+        this.songId = songId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final String title = editText.getText().toString();
+        if (TextUtils.isEmpty(title)) {
+            UiUtils.showToast(context, R.string.nct_toast_input_name);
+        } else {
+            GraphApi.createPlaylist(title, handler, songId);
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyrarex.util;
+
+import android.content.DialogInterface;
+
+final class CancelIntButtonListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyrarex.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class CloseEditPlaylistListener implements View.OnClickListener {
+
+    private final Dialog dialog;
+
+    CloseEditPlaylistListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

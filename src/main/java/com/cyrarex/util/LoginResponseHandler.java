@@ -1,0 +1,77 @@
+package com.cyrarex.util;
+
+import android.content.Context;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.cyrarex.analytics.AuthSession;
+import com.cyrarex.model.UserData;
+import com.cyrarex.model.UserObject;
+import com.cyrarex.tablet.MainActivity;
+import com.cyrarex.tablet.PlayerCallbacks;
+
+import org.apache.http.Header;
+
+final class LoginResponseHandler extends TextHttpResponseHandler {
+
+    private Context context;
+    private String accessKey;
+    private PlayerCallbacks callback;
+
+    public LoginResponseHandler(Context mContext, PlayerCallbacks callback, String accessToken) {
+        super();
+        this.context = mContext;
+        this.callback = callback;
+        this.accessKey = accessToken;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, String result) {
+
+        UserData data = bolts.b.t(result);
+        if (data != null) {
+            UserObject userInfo = data.data;
+            if (userInfo != null) {
+
+                if (userInfo.CloudInfo != null) {
+                    boolean enabledUploadSong = false;
+                    try {
+                        int count = Integer.parseInt(userInfo.CloudInfo.TotalSongUpload);
+                        if (count > 0) {
+                            enabledUploadSong = true;
+                        }
+                    } catch (Exception e) {
+                    }
+                    bolts.b.a(context, "ENABLE_UPLOAD_MUSIC", enabledUploadSong);
+                }
+
+                try {
+                    AuthSession.getInstance().setSignedIn();
+
+                    AppUtils.reportDeviceInfo(context, userInfo.Username);
+                    boolean saved = bolts.b.a(context, userInfo, accessKey);
+                    if (saved && MainActivity.instance != null) {
+                        MainActivity.instance.updateUserInfo();
+                    }
+
+                    if (callback != null) {
+                        callback.onPlaybackChanged();
+                    }
+
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, String result, Throwable throwable) {
+        try {
+            UiUtils.showLoadError(context, statusCode);
+            if (callback != null) {
+                callback.onPlaylistChanged();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.cyrarex.video;
+
+import android.media.MediaPlayer;
+
+import java.util.Timer;
+
+/**
+ * Called when the media file is ready for playback.
+ */
+final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+	VideoActivity activity;
+
+	VideoPreparedListener(VideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPrepared(MediaPlayer mp) {
+		activity.videoView.setVideoWidth(mp.getVideoWidth());
+		activity.videoView.setVideoHeight(mp.getVideoHeight());
+		activity.play();
+		if (activity.savedPosition != 0) {
+			activity.videoView.seekTo(activity.savedPosition);
+		}
+		activity.handler.removeCallbacks(activity.hideTopBarListener);
+		activity.handler.postDelayed(activity.hideTopBarListener, 5000);
+		activity.totalTimeText.setText(activity.formatTime(activity.videoView.getDuration()));
+		new Timer().schedule(new ProgressUpdateTask(this), 0, 1000);
+		activity.showScreenLoading(false);
+		bolts.b.a(activity, activity.video);
+	}
+}

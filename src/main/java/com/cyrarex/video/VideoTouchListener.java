@@ -1,0 +1,96 @@
+package com.cyrarex.video;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class VideoTouchListener implements View.OnTouchListener {
+
+	private VideoActivity activity;
+
+	VideoTouchListener(VideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (activity.overlayVisible) {
+			activity.seekRange = activity.contentLayout.getWidth();
+			activity.volumeRange = activity.contentLayout.getHeight();
+			String widthMessage = "mContentWidth = " + activity.seekRange;
+			String heightMessage = "mContentHeight = " + activity.volumeRange;
+			activity.setControlsVisible(false);
+		}
+
+		int triggerSum = 0;
+		float x = event.getX();
+		float y = event.getY();
+
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				activity.touchStartX = x;
+				activity.touchStartY = y;
+				activity.lastVolume = (int) x;
+				activity.lastBrightness = (int) y;
+				break;
+			case MotionEvent.ACTION_MOVE:
+				float deltaX = x - activity.touchStartX;
+				float deltaY = y - activity.touchStartY;
+				float absDeltaX = Math.abs(deltaX);
+				float absDeltaY = Math.abs(deltaY);
+				if (absDeltaX > activity.iconSizePx && absDeltaY > activity.iconSizePx) {
+					if (absDeltaX < absDeltaY) {
+						triggerSum = 1;
+					} else {
+						triggerSum = 0;
+					}
+				} else if (absDeltaX < activity.iconSizePx && absDeltaY > activity.iconSizePx) {
+					triggerSum = 1;
+				} else if (absDeltaX > activity.iconSizePx && absDeltaY < activity.iconSizePx) {
+					triggerSum = 0;
+				} else {
+					return true;
+				}
+
+				if (triggerSum != 0) {
+					if (x < (float) activity.seekRange / 2) {
+						if (deltaY > 0) {
+							activity.decreaseBrightness(absDeltaY);
+						} else if (deltaY < 0) {
+							activity.increaseBrightness(absDeltaY);
+						}
+					} else {
+						if (deltaY > 0) {
+							activity.increaseVolume(absDeltaY);
+						} else if (deltaY < 0) {
+							activity.decreaseVolume(absDeltaY);
+						}
+					}
+
+				} else {
+					// seek left/right
+					if (deltaX > 0) {
+						activity.seekForward(absDeltaX);
+					} else if (deltaX < 0) {
+						activity.seekBackward(absDeltaX);
+					}
+				}
+				activity.touchStartX = x;
+				activity.touchStartY = y;
+				break;
+			case MotionEvent.ACTION_UP:
+				if (Math.abs(x - activity.lastVolume) > activity.iconSizePx || Math.abs(y - activity.lastBrightness) > activity.iconSizePx) {
+					activity.touchEnabled = false;
+				}
+				activity.touchStartX = 0;
+				activity.touchStartY = 0;
+				activity.lastVolume = 0;
+				if (activity.touchEnabled) {
+					activity.hideOverlay();
+				}
+				activity.touchEnabled = true;
+				activity.resetHideTimer();
+				break;
+		}
+		return true;
+	}
+}
