@@ -1,0 +1,206 @@
+package bolts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import com.cyrarex.model.*;
+import com.cyrarex.tablet.R;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * JSON parsing and preferences of the app.
+ */
+public final class b {
+
+    private static final ObjectMapper MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    private static final int HISTORY_SIZE = 30;
+
+    private static <T> T parse(String json, Class<T> type) {
+        try {
+            return MAPPER.readValue(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static TokenData b(String json) { return parse(json, TokenData.class); }
+    public static BaseData c(String json) { return parse(json, BaseData.class); }
+    public static VersionData d(String json) { return parse(json, VersionData.class); }
+    public static SearchData e(String json) { return parse(json, SearchData.class); }
+    public static HomeData f(String json) { return parse(json, HomeData.class); }
+    public static ChartData g(String json) { return parse(json, ChartData.class); }
+    public static SongData h(String json) { return parse(json, SongData.class); }
+    public static PlaylistData i(String json) { return parse(json, PlaylistData.class); }
+    public static VideoData j(String json) { return parse(json, VideoData.class); }
+    public static TopicData k(String json) { return parse(json, TopicData.class); }
+    public static ArtistData l(String json) { return parse(json, ArtistData.class); }
+    public static GenreData m(String json) { return parse(json, GenreData.class); }
+    public static ArtistDetailData n(String json) { return parse(json, ArtistDetailData.class); }
+    public static ChartDetailData o(String json) { return parse(json, ChartDetailData.class); }
+    public static PlaylistDetailData p(String json) { return parse(json, PlaylistDetailData.class); }
+    public static SongDetailData q(String json) { return parse(json, SongDetailData.class); }
+    public static VideoDetailData r(String json) { return parse(json, VideoDetailData.class); }
+    public static TopicDetailData s(String json) { return parse(json, TopicDetailData.class); }
+    public static UserData t(String json) { return parse(json, UserData.class); }
+    public static LyricData u(String json) { return parse(json, LyricData.class); }
+    public static CloudInfoData v(String json) { return parse(json, CloudInfoData.class); }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("NCT_TABLET", Context.MODE_PRIVATE);
+    }
+
+    private static String get(Context context, String key) {
+        return prefs(context).getString(key, "");
+    }
+
+    /** Screen brightness 0..255: this window's if set, else the system's. */
+    public static int a(Context context) {
+        float level = context instanceof Activity
+                ? ((Activity) context).getWindow().getAttributes().screenBrightness : -1f;
+        return level >= 0 ? Math.round(level * 255) : Settings.System.getInt(
+                context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+    }
+
+    public static void a(Activity activity, int brightness) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.screenBrightness = brightness / 255f;
+        activity.getWindow().setAttributes(params);
+    }
+
+    /** Decrypts a timed lyric file: Base64 of AES/ECB/PKCS5Padding, key = MD5(key). */
+    public static String a(String cipherText, String key) throws Exception {
+        byte[] secret = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, "AES"));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(cipherText.trim())), "UTF-8");
+    }
+
+    public static void a(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean b(Context context, String key) {
+        return prefs(context).getBoolean(key, false);
+    }
+
+    public static boolean a(Context context, UserObject user, String passwordMd5) {
+        return prefs(context).edit().putString("USER_ID", user.UserId)
+                .putString("USERNAME", user.Username).putString("PASSWORD", passwordMd5)
+                .putString("AVATAR", user.Avatar).commit();
+    }
+
+    public static String c(Context context) { return get(context, "USER_ID"); }
+    public static String d(Context context) { return get(context, "USERNAME"); }
+    public static String e(Context context) { return get(context, "PASSWORD"); }
+    public static String f(Context context) { return get(context, "AVATAR"); }
+
+    public static void g(Context context) {
+        prefs(context).edit().remove("USER_ID").remove("USERNAME").remove("PASSWORD")
+                .remove("AVATAR").apply();
+    }
+
+    /** Puts item first, drops an older one with the same id, keeps at most 30. */
+    private static <T> ArrayList<T> history(ArrayList<T> list, T item, Function<T, String> id) {
+        ArrayList<T> result = new ArrayList<T>();
+        result.add(item);
+        if (list != null) {
+            for (T old : list) {
+                if (result.size() < HISTORY_SIZE && !TextUtils.equals(id.apply(old), id.apply(item))) {
+                    result.add(old);
+                }
+            }
+        }
+        return result;
+    }
+
+    private static void put(Context context, String key, Object data) {
+        try {
+            prefs(context).edit().putString(key, MAPPER.writeValueAsString(data)).apply();
+        } catch (Exception e) {
+        }
+    }
+
+    public static void a(Context context, PlaylistObject playlist) {
+        PlaylistData data = new PlaylistData();
+        PlaylistData old = i(l(context));
+        data.data = history(old == null ? null : old.data, playlist, o -> o.PlaylistId);
+        put(context, "PLAYLIST_HISTORY", data);
+    }
+
+    public static String l(Context context) { return get(context, "PLAYLIST_HISTORY"); }
+
+    public static void a(Context context, VideoObject video) {
+        VideoData data = new VideoData();
+        VideoData old = j(m(context));
+        data.data = history(old == null ? null : old.data, video, o -> o.VideoId);
+        put(context, "VIDEO_HISTORY", data);
+    }
+
+    public static String m(Context context) { return get(context, "VIDEO_HISTORY"); }
+
+    public static void a(Context context, SongObject song) {
+        SongData data = new SongData();
+        SongData old = h(k(context));
+        data.data = history(old == null ? null : old.data, song, o -> o.SongId);
+        put(context, "SONG_HISTORY", data);
+    }
+
+    public static String k(Context context) { return get(context, "SONG_HISTORY"); }
+
+    public static void c(Context context, String query) {
+        ArrayList<String> list = new ArrayList<String>(Arrays.asList(TextUtils.split(i(context), ",")));
+        prefs(context).edit().putString("RECENT_SEARCH",
+                TextUtils.join(",", history(list, query, String::toLowerCase))).apply();
+    }
+
+    public static String i(Context context) { return get(context, "RECENT_SEARCH"); }
+
+    public static void j(Context context) {
+        prefs(context).edit().remove("RECENT_SEARCH").apply();
+    }
+
+    /** The string to toast for a server message code. */
+    public static int l(int code) {
+        switch (code) {
+            case -1: return R.string.check_connection;
+            case 212: return R.string.nct_toast_session_expired;
+            case 224: return R.string.nct_msg_no_data;
+            case 201: return R.string.nct_msg_login_failed;
+            case 202: return R.string.nct_msg_not_found;
+            case 101: return R.string.nct_msg_added;
+            case 102: return R.string.nct_msg_deleted;
+            case 103: return R.string.nct_msg_renamed;
+            default: return R.string.nct_msg_error;
+        }
+    }
+
+    public static DisplayImageOptions m(int drawableRes) {
+        return new DisplayImageOptions.Builder().showImageOnLoading(drawableRes)
+                .showImageForEmptyUri(drawableRes).showImageOnFail(drawableRes)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    /** The default cover. */
+    public static Bitmap b(Context context) {
+        return BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_default_big);
+    }
+}

@@ -1,0 +1,28 @@
+package bolts;
+
+import static org.junit.Assert.*;
+
+import com.cyrarex.model.BaseData;
+import com.cyrarex.model.SongData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsonTest {
+
+    @Test
+    public void parsesEnvelopeWithUnmappedKeysAndRejectsBadText() {
+        String json = "{\"code\":0,\"msg\":\"101\",\"extra\":[1],\"loadmore\":true,"
+                + "\"data\":[{\"1\":\"s1\",\"2\":\"Song\",\"99\":{\"x\":1}}]}";
+        BaseData base = b.c(json);
+        assertEquals(0, base.code);
+        assertEquals("101", base.msg);
+        SongData songs = b.h(json);
+        assertTrue(songs.isLoadmore);
+        assertEquals("Song", songs.data.get(0).SongTitle);
+        assertNull(b.c("<html>"));
+        assertNull(b.h(null));
+    }
+}

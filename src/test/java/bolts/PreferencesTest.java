@@ -1,0 +1,64 @@
+package bolts;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import com.cyrarex.model.PlaylistObject;
+import com.cyrarex.model.PlaylistData;
+import com.cyrarex.model.UserObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreferencesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void savesReadsAndClearsSignedInUser() {
+        UserObject user = new UserObject();
+        user.UserId = "7";
+        user.Username = "an";
+        user.Avatar = "http://img/an.png";
+        assertTrue(b.a(context, user, "md5pw"));
+        assertEquals("7", b.c(context));
+        assertEquals("an", b.d(context));
+        assertEquals("md5pw", b.e(context));
+        assertEquals("http://img/an.png", b.f(context));
+        b.g(context);
+        assertEquals("", b.c(context));
+        assertEquals("", b.d(context));
+    }
+
+    @Test
+    public void searchHistoryKeepsNewestFirstWithoutDuplicatesUpTo30() {
+        for (int n = 0; n < 40; n++) {
+            b.c(context, "q" + n);
+        }
+        b.c(context, "Q35");
+        String[] list = b.i(context).split(",");
+        assertEquals(30, list.length);
+        assertEquals("Q35", list[0]);
+        assertEquals("q39", list[1]);
+        assertEquals("q34", list[5]);
+        assertEquals("q10", list[29]);
+        b.j(context);
+        assertEquals("", b.i(context));
+    }
+
+    @Test
+    public void playlistHistoryDropsRepeatedPlaylist() {
+        for (String id : new String[] {"p1", "p2", "p1"}) {
+            PlaylistObject playlist = new PlaylistObject();
+            playlist.PlaylistId = id;
+            b.a(context, playlist);
+        }
+        PlaylistData history = b.i(b.l(context));
+        assertEquals(2, history.data.size());
+        assertEquals("p1", history.data.get(0).PlaylistId);
+        assertEquals("p2", history.data.get(1).PlaylistId);
+    }
+}
