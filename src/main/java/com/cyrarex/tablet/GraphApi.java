@@ -8,6 +8,7 @@ import com.cyrarex.util.UiUtils;
 
 public final class GraphApi {
     static AsyncHttpClient client = new AsyncHttpClient();
+    private static final String API_BASE = System.getProperty("graph.api.base", "https://graph.music-app.example/v1");
 
     public static void postSigned(TextHttpResponseHandler data) {
         String route = buildPath("commons", "token");
@@ -19,7 +20,7 @@ public final class GraphApi {
         requestParams.put("deviceinfo", AuthSession.getInstance().userName);
         requestParams.put("md5", md5Encrypted);
         if (data != null) {
-            String pathUrl = "https://graph.music-app.example/v1" + route;
+            String pathUrl = API_BASE + route;
             client.post(pathUrl, requestParams, data);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(pathUrl).append("?").append(requestParams.toString());
@@ -569,7 +570,7 @@ public final class GraphApi {
     private static void sendGet(String route, RequestParams requestParams,
                                 TextHttpResponseHandler handler) {
         if (requestParams == null || handler == null) return;
-        String host = "https://graph.music-app.example/v1";
+        String host = API_BASE;
         String pathUrl = host + route;
         BaseDataResponseHandler data = new BaseDataResponseHandler(handler);
 
@@ -585,7 +586,7 @@ public final class GraphApi {
     private static void sendPost(String route, RequestParams requestParams,
                                  TextHttpResponseHandler handler) {
         if (requestParams == null || handler == null) return;
-        String host = "https://graph.music-app.example/v1";
+        String host = API_BASE;
         String pathUrl = host + route;
         ResponseUnwrapHandler data = new ResponseUnwrapHandler(handler);
 
