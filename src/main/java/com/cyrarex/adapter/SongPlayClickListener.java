@@ -21,7 +21,7 @@ final class SongPlayClickListener implements View.OnClickListener {
         if (!owner.editMode) {
             SongActions.playSong(owner.context, song);
         } else if (owner.actionListener != null) {
-            owner.actionListener.onAction(position);
+            owner.actionListener.onPosition(position);
         }
     }
 }

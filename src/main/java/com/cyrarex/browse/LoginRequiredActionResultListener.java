@@ -12,13 +12,13 @@ final class LoginRequiredActionResultListener implements PlayerCallbacks {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPlaybackChanged() {
         callback.fragment.updateLoginState(true);
         UiUtils.postHideMessage(callback.fragment.handler);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPlaylistChanged() {
         /* Do nothing */
     }
 }

@@ -11,13 +11,13 @@ final class LoginResultListener implements PlayerCallbacks {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPlaybackChanged() {
         callback.fragment.updateLoginState(true);
         UiUtils.postShowMessage(callback.fragment.handler);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPlaylistChanged() {
         /* Do nothing */
     }
 }

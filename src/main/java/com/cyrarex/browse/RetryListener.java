@@ -10,12 +10,12 @@ final class RetryListener implements PlayerCallbacks {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPlaybackChanged() {
         handler.fragment.updateLoginState(true);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPlaylistChanged() {
         /* Do nothing */
     }
 }

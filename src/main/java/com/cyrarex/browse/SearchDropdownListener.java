@@ -1,8 +1,8 @@
 package com.cyrarex.browse;
 
-import com.cyrarex.adapter.SearchActionListener;
+import com.cyrarex.adapter.ActionListener;
 
-final class SearchDropdownListener implements SearchActionListener {
+final class SearchDropdownListener implements ActionListener {
     private SearchFragment search;
 
     SearchDropdownListener(final SearchFragment search) {

@@ -16,16 +16,16 @@ final class SlidingMessageHandler extends Handler {
             case 0:
                 fragment.pendingType = msg.arg1;
                 fragment.pendingArgs = msg.getData();
-                if (!fragment.isPanelOpen(0)) {
-                    fragment.dismissFirstPanel();
+                if (!fragment.showDirectPanel(0)) {
+                    fragment.openFirstPanel();
                 }
                 break;
 
             case 1:
                 fragment.pendingType = msg.arg1;
                 fragment.pendingArgs = msg.getData();
-                if (!fragment.isPanelOpen(1)) {
-                    fragment.dismissSecondPanel();
+                if (!fragment.showDirectPanel(1)) {
+                    fragment.openSecondPanel();
                 }
                 break;
 

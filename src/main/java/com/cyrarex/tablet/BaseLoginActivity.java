@@ -91,7 +91,7 @@ public class BaseLoginActivity extends FragmentActivity implements LoginCallback
 
   @Override
   public final void onUserInfoReady(Bundle bundle) {
-    ApiClient.loginWithGooglePlus(bundle.getString("id"), bundle.getString("photo"),
+    GraphApi.loginWithGooglePlus(bundle.getString("id"), bundle.getString("photo"),
         bundle.getString("name"), bundle.getString("username"), bundle.getString("email"),
         bundle.getString("token"), responseHandler);
   }

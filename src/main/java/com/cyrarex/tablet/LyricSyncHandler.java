@@ -24,7 +24,7 @@ final class LyricSyncHandler extends Handler
                     }
                 }
                 if (stt != 0) {
-                    activity.lyricsAdapter.setCurrentLine(stt);
+                    activity.lyricsAdapter.setCurrentPosition(stt);
                     int firstItem = activity.lyricListView.getFirstVisiblePosition();
                     int lastItem = activity.lyricListView.getLastVisiblePosition();
                     int focus = lastItem - firstItem;

@@ -32,9 +32,9 @@ import com.cyrarex.customview.VolumePopup;
 import com.cyrarex.model.SongObject;
 import com.cyrarex.service.IMediaPlaybackService;
 import com.cyrarex.service.MusicUtils;
-import com.cyrarex.service.PlayingListManager;
+import com.cyrarex.service.PlaylistQueue;
 import com.cyrarex.service.ServiceToken;
-import com.cyrarex.util.TimeUtils;
+import com.cyrarex.util.AppUtils;
 import com.cyrarex.util.UiUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
 
   private ServiceConnection serviceConnection = new MainServiceConnection(this);
 
-  private BroadcastReceiver playerReceiver = new MainPlaybackReceiver(this);
+  private BroadcastReceiver playerReceiver = new MainReceiver(this);
 
   private final View.OnClickListener clickListener = new MainClickListener(this);
 
@@ -402,7 +402,7 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
           activity.modeButton.setBackgroundResource(R.drawable.bt_mode_shuffle);
         }
 
-        activity.timeText.setText(TimeUtils.makeTimeString(activity, 0L) + " / 0");
+        activity.timeText.setText(AppUtils.formatDuration(activity, 0L) + " / 0");
         activity.progressSeekBar.setMax(0);
         activity.progressSeekBar.setProgress(0);
         activity.progressSeekBar.setSecondaryProgress(0);
@@ -417,10 +417,10 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
    */
   static void showPlayingList(MainActivity activity) {
     if (!activity.songListPopup.isShowing()) {
-      ArrayList<SongObject> songs = PlayingListManager.getInstance().getSongs();
+      ArrayList<SongObject> songs = PlaylistQueue.getInstance().getSongs();
       if (songs != null && songs.size() > 0 && activity.playerService != null) {
         try {
-          activity.songListPopup.showList(songs, PlayingListManager.getInstance().getCurrentIndex(),
+          activity.songListPopup.showWithSongs(songs, PlaylistQueue.getInstance().getPlaylistTitle(),
               activity.playerService.getQueuePosition());
         } catch (RemoteException e) {
           e.printStackTrace();

@@ -19,10 +19,10 @@ final class MainClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.nct_quick_player_btn_menu:
-				activity.toggleMenu();
+				MainActivity.showPlayingList(activity);
 				break;
 			case R.id.nct_quick_player_btn_volume:
-				activity.toggleVolume();
+				MainActivity.showVolumePopup(activity);
 				break;
 			case R.id.nct_quick_player_btn_share:
 				if (null != this.activity.playerService && PlaylistQueue.getInstance().hasSongs()) {

@@ -16,7 +16,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 		if (null != this.activity.playerService) {
 			try {
 				this.activity.playerService.playAt(position);
-				this.activity.songListPopup.setSelectedPosition(position);
+				this.activity.songListPopup.setSelectedIndex(position);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}

@@ -21,7 +21,7 @@ final class MainReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("BROADCAST_PLAY")) {
 			this.activity.refreshPlayer();
 		} else if (intent.getAction().equals("BROADCAST_STOP")) {
-			this.activity.onPlaybackStopped();
+			MainActivity.resetPlayerInfo(this.activity);
 		}
 	}
 }

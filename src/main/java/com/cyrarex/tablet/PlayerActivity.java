@@ -229,7 +229,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 if (lyricSyncMode == 1) {
                     lyricSyncMode = 0;
                     lyricHandler.removeCallbacksAndMessages(null);
-                    lyricsAdapter.setCurrentLine(-1);
+                    lyricsAdapter.setCurrentPosition(-1);
                     lyricToggleButton.setImageResource(R.drawable.nct_player_btn_off_lyric);
                 } else {
                     lyricSyncMode = 1;
@@ -323,7 +323,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         try {
             if (playerService != null) {
                 if (lyricsAdapter != null) {
-                    lyricsAdapter.resetLyrics();
+                    lyricsAdapter.clear();
                 }
                 final String songName = playerService.getSongKey();
 
@@ -350,7 +350,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     }
     
     private void fetchLyric(final String songName) {
-        ApiClient.getLyric(songName, new LyricResponseHandler(this, songName));
+        GraphApi.getLyric(songName, new LyricResponseHandler(this, songName));
     }
 
     final void showLyrics(boolean isTimedLyric, String lyric) {
@@ -365,7 +365,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             lyricListView.setVisibility(View.VISIBLE);
             try {
                 if (lyricsAdapter != null) {
-                    lyricsAdapter.resetLyrics();
+                    lyricsAdapter.clear();
                 }
                 if (movingLyrics != null) {
                     movingLyrics.clear();

@@ -21,7 +21,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
         UiUtils.fetchPlaylists();
         UiUtils.logoutUser(context);
         if (callback != null) {
-            callback.stopPlay();
+            callback.stop();
         }
         if (MainActivity.instance != null) {
             MainActivity.instance.updateUserInfo();

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.cyrarex.analytics.AuthSession;
+import com.cyrarex.model.PlaylistObject;
 import com.cyrarex.tablet.BaseLoginActivity;
 import com.cyrarex.tablet.GraphApi;
 import com.cyrarex.tablet.MainActivity;
@@ -62,6 +63,18 @@ public final class UiUtils {
         } else {
             showToast(context, R.string.check_connection);
         }
+    }
+
+    // fetches the song and hands it on: 0 plays it, 1 downloads it, 2 shares it
+    public static void addSongToPlaylist(Context context, String songId, int action) {
+        GraphApi.getSong(songId, new SongFetchHandler(context, action));
+    }
+
+    public static void openPlaylist(Context context, String playlistId, String title) {
+        PlaylistObject playlist = new PlaylistObject();
+        playlist.PlaylistId = playlistId;
+        playlist.PlaylistTitle = title;
+        SongActions.playPlaylist(context, playlist, 0);
     }
 
     public static void postJsonResult(Handler handler, int message, String data) {
@@ -142,6 +155,11 @@ public final class UiUtils {
             msg.setData(b);
             handler.sendMessage(msg);
         }
+    }
+
+    // the chart's full Top-20 in the chart screen's panel
+    public static void showChartAction(Context context, int chartIndex, int type) {
+        postChartRequest(com.cyrarex.customview.ChartView.panelHandler, chartIndex, type);
     }
 
     public static void postArtistRequest(Handler handler, String artistId) {
@@ -243,7 +261,7 @@ public final class UiUtils {
         final EditText edtPwd = (EditText) dialog.findViewById(R.id.nct_login_edtpass);
         dialog.findViewById(R.id.nct_login_btnclose).setOnClickListener(new CloseLoginDialogListener(dialog));
 
-        final LoginDialogCallback dialogCallback = new LoginDialogCallback(dialog, callback);
+        final DismissingPlayerCallbacks dialogCallback = new DismissingPlayerCallbacks(dialog, callback);
         dialog.findViewById(R.id.nct_login_btnok).setOnClickListener(
                 new LoginClickListener(edtAcc, edtPwd, context, dialogCallback));
         dialog.findViewById(R.id.nct_login_btnfb).setOnClickListener(

@@ -22,7 +22,7 @@ final class NoisyAudioReceiver extends BroadcastReceiver {
 		if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
 			activity.pause();
 			if (activity.contentTopLayout.getVisibility() != View.VISIBLE) {
-				activity.hideOverlay();
+				activity.toggleControls();
 			}
 		}
 	}

@@ -19,8 +19,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.meetme.android.horizontallistview.HorizontalListView;
-import com.cyrarex.adapter.ArtistVideoAdapter;
-import com.cyrarex.adapter.RelatedVideoAdapter;
+import com.cyrarex.adapter.SameArtistVideoAdapter;
+import com.cyrarex.adapter.VideoRelatedAdapter;
 import com.cyrarex.model.VideoObject;
 import com.cyrarex.service.PlayerService;
 import com.cyrarex.tablet.BaseLoginActivity;
@@ -78,11 +78,11 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	
 	private HorizontalListView sameArtistList;
 	// Danh sach bai hat cung nghe si
-	ArtistVideoAdapter sameArtistAdapter;
+	SameArtistVideoAdapter sameArtistAdapter;
 
 	private ListView relatedList;
 	// Danh sach bai hat lien quan
-	RelatedVideoAdapter relatedAdapter;
+	VideoRelatedAdapter relatedAdapter;
 	
 	NctVideoView videoView;
 	// vi tri dang xem
@@ -177,10 +177,10 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 		itemCountText = (TextView) findViewById(R.id.nct_item_video_txtcount);
 		sameArtistList = (HorizontalListView) findViewById(R.id.nct_video_same_artist_list);
 		relatedList = (ListView) findViewById(R.id.nct_video_related_list);
-		sameArtistAdapter = new ArtistVideoAdapter(this, null);
+		sameArtistAdapter = new SameArtistVideoAdapter(this, null);
 		sameArtistList.setAdapter(sameArtistAdapter);
 		sameArtistList.setOnItemClickListener(new RelatedItemClickListener(this));
-		relatedAdapter = new RelatedVideoAdapter(this, null);
+		relatedAdapter = new VideoRelatedAdapter(this, null);
 		relatedList.setAdapter(relatedAdapter);
 		relatedList.setOnItemClickListener(new PlaylistItemClickListener(this));
 		// events
@@ -396,6 +396,16 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 			toastLayout.setVisibility(View.GONE);
 			toastHidden = true;
 		}
+	}
+	
+	void setControlsVisible(boolean visible) {
+		overlayVisible = visible;
+	}
+	
+	void resetHideTimer() {
+		handler.removeCallbacks(hideControlsTask);
+		handler.postDelayed(hideControlsTask, 5000);
+		hideGestureToast();
 	}
 	
 	@SuppressLint("SimpleDateFormat")

@@ -23,8 +23,8 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		if (activity.savedPosition != 0) {
 			activity.videoView.seekTo(activity.savedPosition);
 		}
-		activity.handler.removeCallbacks(activity.hideTopBarListener);
-		activity.handler.postDelayed(activity.hideTopBarListener, 5000);
+		activity.handler.removeCallbacks(activity.hideControlsTask);
+		activity.handler.postDelayed(activity.hideControlsTask, 5000);
 		activity.totalTimeText.setText(activity.formatTime(activity.videoView.getDuration()));
 		new Timer().schedule(new ProgressUpdateTask(this), 0, 1000);
 		activity.showScreenLoading(false);

@@ -54,15 +54,15 @@ final class VideoTouchListener implements View.OnTouchListener {
 				if (triggerSum != 0) {
 					if (x < (float) activity.seekRange / 2) {
 						if (deltaY > 0) {
-							activity.decreaseBrightness(absDeltaY);
+							activity.brightnessDown(absDeltaY);
 						} else if (deltaY < 0) {
-							activity.increaseBrightness(absDeltaY);
+							activity.brightnessUp(absDeltaY);
 						}
 					} else {
 						if (deltaY > 0) {
-							activity.increaseVolume(absDeltaY);
+							activity.volumeUp(absDeltaY);
 						} else if (deltaY < 0) {
-							activity.decreaseVolume(absDeltaY);
+							activity.volumeDown(absDeltaY);
 						}
 					}
 
@@ -79,15 +79,15 @@ final class VideoTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				if (Math.abs(x - activity.lastVolume) > activity.iconSizePx || Math.abs(y - activity.lastBrightness) > activity.iconSizePx) {
-					activity.touchEnabled = false;
+					activity.firstTouch = false;
 				}
 				activity.touchStartX = 0;
 				activity.touchStartY = 0;
 				activity.lastVolume = 0;
-				if (activity.touchEnabled) {
-					activity.hideOverlay();
+				if (activity.firstTouch) {
+					activity.toggleControls();
 				}
-				activity.touchEnabled = true;
+				activity.firstTouch = true;
 				activity.resetHideTimer();
 				break;
 		}
