@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.cyrarex.TestServer;
+import com.cyrarex.AppTest;
 import com.cyrarex.model.SongObject;
 
 import org.junit.Before;
@@ -34,7 +34,7 @@ public class PlayerServiceTest {
 
     @Before
     public void setUp() {
-        assertNotNull(TestServer.SERVER);
+        assertNotNull(AppTest.SERVER);
         app = RuntimeEnvironment.getApplication();
         ArrayList<SongObject> songs = new ArrayList<SongObject>();
         for (int i = 0; i < 3; i++) {
