@@ -29,6 +29,13 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
                     .setVisibility(data.data.size() > 0 ? View.VISIBLE
                             : View.GONE);
         }
+        // the cloud section is shown once both playlists and videos have answered
+        if (!fragment.cloudLoadDone)
+            fragment.cloudLoadDone = true;
+        else {
+            fragment.cloudStub.setVisibility(View.VISIBLE);
+            UiUtils.updateMainScreen();
+        }
         fragment.loadCloudInfo();
     }
 
@@ -42,6 +49,13 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
             UiUtils.handleSessionExpired(fragment.getActivity(),
                     new RetryListener(this));
             fragment.updateLoginState(false);
+        }
+        // the cloud section is shown once both playlists and videos have answered
+        if (!fragment.cloudLoadDone)
+            fragment.cloudLoadDone = true;
+        else {
+            fragment.cloudStub.setVisibility(View.VISIBLE);
+            UiUtils.updateMainScreen();
         }
         fragment.loadCloudInfo();
     }

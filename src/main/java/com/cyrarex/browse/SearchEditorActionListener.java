@@ -18,7 +18,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         if (actionId == EditorInfo.IME_ACTION_SEARCH && keyword.length() > 0) {
             search.hideKeyboard();
             search.searchText.dismissDropDown();
-            search.search(search.keyword);
+            search.search(keyword);
             return true;
         }
         return false;

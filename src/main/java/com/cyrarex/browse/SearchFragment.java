@@ -184,7 +184,7 @@ public final class SearchFragment extends SlidingPanelFragment<String> {
 	protected final boolean parseResponse(final String response) {
 		final SearchData data = bolts.b.e(response);
 		if (data != null && data.data != null) {
-			suggestAdapter.clear();
+			suggestAdapter.clearItems();
 			suggestAdapter.addItems(data.data);
 		}
 		return true;

@@ -145,28 +145,28 @@ public abstract class SlidingPanelFragment<T> extends BaseListFragment<T> {
 		case 4:
 			panel = ChartDetailFragment.newInstance(handler);
 			break;
-		case 6:
+		case 11:
 			panel = DownloadPlaylistFragment.newInstance(handler);
 			break;
 		case 7:
 			panel = new MyVideoFragment();
 			break;
-		case 8:
+		case 13:
 			panel = FavoriteFragment.newInstance(handler);
 			break;
-		case 9:
+		case 14:
 			panel = UploadFragment.newInstance(handler);
 			break;
 		case 10:
 			panel = new PlaylistDetailFragment2();
 			break;
-		case 11:
+		case 6:
 			panel = MyPlaylistFragment.newInstance(handler);
 			break;
-		case 13:
+		case 8:
 			panel = HistoryFragment.newInstance(handler);
 			break;
-		case 14:
+		case 9:
 			panel = DownloadedFragment.newInstance(handler);
 			break;
 

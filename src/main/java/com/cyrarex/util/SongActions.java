@@ -345,7 +345,7 @@ public class SongActions implements
 				request.setTitle(obj.SongTitle);
 				request.setDescription(obj.Singername);
 
-				request.setDestinationInExternalPublicDir("/NCT_HD/", AppUtils.fileNameFromUrl(link));
+				request.setDestinationUri(Uri.fromFile(new File(AppUtils.getDownloadPath(link))));
 
 				// save to the queue
 				id = downloadManager.enqueue(request);
@@ -476,8 +476,8 @@ public class SongActions implements
 								lyric1 = content.substring(0, k);
 								content = content.substring(k, content.length());
 							} else {
+								lyric1 = content;
 								content = "";
-								lyric1 = "";
 							}
 							int k1 = listTime.size();
 							for (int l1 = 0; l1 < k1; l1++) {

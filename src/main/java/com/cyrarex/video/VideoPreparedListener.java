@@ -27,7 +27,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.handler.postDelayed(activity.hideControlsTask, 5000);
 		activity.totalTimeText.setText(activity.formatTime(activity.videoView.getDuration()));
 		new Timer().schedule(new ProgressUpdateTask(this), 0, 1000);
-		activity.showScreenLoading(false);
+		activity.showContentLoading(false);
 		bolts.b.a(activity, activity.video);
 	}
 }
