@@ -11,13 +11,13 @@ import android.view.WindowManager;
 
 import com.cyrarex.model.*;
 import com.cyrarex.tablet.R;
+import com.cyrarex.util.AppUtils;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.function.Function;
 
@@ -167,9 +167,8 @@ public final class b {
     public static String k(Context context) { return get(context, "SONG_HISTORY"); }
 
     public static void c(Context context, String query) {
-        ArrayList<String> list = new ArrayList<String>(Arrays.asList(TextUtils.split(i(context), ",")));
-        prefs(context).edit().putString("RECENT_SEARCH",
-                TextUtils.join(",", history(list, query, String::toLowerCase))).apply();
+        prefs(context).edit().putString("RECENT_SEARCH", AppUtils.updateRecentList(
+                AppUtils.toNonEmptyList(TextUtils.split(i(context), ",")), query, ",")).apply();
     }
 
     public static String i(Context context) { return get(context, "RECENT_SEARCH"); }
