@@ -2,17 +2,25 @@ package com.cyrarex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyrarex.model.SongObject;
 import com.cyrarex.service.PlayerService;
+import com.cyrarex.service.PlaylistQueue;
 import com.cyrarex.stubserver.ApiServer;
 import com.cyrarex.tablet.MainActivity;
+import com.cyrarex.tablet.R;
 import com.cyrarex.tablet.SplashActivity;
 
 import org.junit.Before;
@@ -20,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 
 // Runs the app as a user does: the API stand-in in-process (GraphApi reads its address once,
@@ -75,6 +86,60 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    // fills the shown login dialog with the stand-in's account
+    protected static void logIn() {
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.nct_login_edtacc)).setText("demo");
+        ((EditText) login.findViewById(R.id.nct_login_edtpass)).setText("demo123");
+        click(login.findViewById(R.id.nct_login_btnok));
+    }
+
+    // signs in from Profile, which stays shown
+    protected static void signIn(MainActivity main) {
+        click(main.findViewById(R.id.nct_menu_userinfo));
+        click(main.findViewById(R.id.nct_profile_btnlogin));
+        logIn();
+    }
+
+    protected static SongObject playHotSong(MainActivity main) {
+        click(main.findViewById(R.id.nct_menu_btn_home));
+        click(((LinearLayout) ((LinearLayout) main.findViewById(R.id.nct_home_songs)).getChildAt(0)).getChildAt(0));
+        return PlaylistQueue.getInstance().getSong(0);
+    }
+
+    // lets a panel slide to its end; returns the first panel
+    protected static View slide(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+        return main.findViewById(R.id.nct_main_frame_sliding_first);
+    }
+
+    // the row of a list or grid under root that shows the text
+    protected static View row(View root, String text) {
+        if (root.getParent() instanceof AdapterView && texts(root).contains(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = row(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    protected static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    protected static void type(int field, String text, int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(field)).setText(text);
+        click(dialog.findViewById(button));
+    }
+
+    // the first row of a home list
+    protected static View firstRow(View list) {
+        return ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(0);
     }
 
     // every text shown under the view, in order

@@ -43,6 +43,7 @@ public final class ApiServer {
         public String id, title, artist, genre, desc, lyric;
         public int duration;
         public long listened;
+        public boolean plain; // a lyric without a timed file
         public List<String> items = new ArrayList<>();
         char kind;
     }
@@ -231,8 +232,8 @@ public final class ApiServer {
                 Item s = byId.get(c);
                 if (s == null) return fail(202);
                 boolean has = s.lyric != null;
-                return ok(m("1", s.id, "2", has ? s.lyric : "", "3", has ? media("lyric/" + s.id + ".lrc") : "",
-                        "4", has ? key(s) : ""));
+                return ok(m("1", s.id, "2", has ? s.lyric : "", "3", has && !s.plain ? media("lyric/" + s.id + ".lrc") : "",
+                        "4", has && !s.plain ? key(s) : ""));
             }
             case "videos/related": {
                 Item v = byId.get(c);
