@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,11 @@ import com.cyrarex.model.SongObject;
 import com.cyrarex.service.PlayerService;
 import com.cyrarex.service.PlaylistQueue;
 import com.cyrarex.stubserver.ApiServer;
+import com.cyrarex.tablet.GraphApi;
 import com.cyrarex.tablet.MainActivity;
 import com.cyrarex.tablet.R;
 import com.cyrarex.tablet.SplashActivity;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,8 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 
 // Runs the app as a user does: the API stand-in in-process (GraphApi reads its address once,
 // so it starts first), the host's part of playing media and starting the player service.
@@ -72,11 +77,22 @@ public abstract class AppTest {
     }
 
     // lets the stand-in answer and the main looper run what it posts
+    // (until no request of GraphApi's client nor any AsyncTask has run for a while)
     protected static void idle() {
-        for (int i = 0; i < 40; i++) {
+        ThreadPoolExecutor requests;
+        try {
+            Field client = GraphApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            requests = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int quiet = 0, i = 0; quiet < 8 && i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = requests.getActiveCount() == 0
+                    && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0 ? quiet + 1 : 0;
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
