@@ -106,9 +106,13 @@ public abstract class AppTest {
 
     // fills the shown login dialog with the stand-in's account
     protected static void logIn() {
+        logIn("demo", "demo123");
+    }
+
+    protected static void logIn(String user, String password) {
         Dialog login = ShadowDialog.getLatestDialog();
-        ((EditText) login.findViewById(R.id.nct_login_edtacc)).setText("demo");
-        ((EditText) login.findViewById(R.id.nct_login_edtpass)).setText("demo123");
+        ((EditText) login.findViewById(R.id.nct_login_edtacc)).setText(user);
+        ((EditText) login.findViewById(R.id.nct_login_edtpass)).setText(password);
         click(login.findViewById(R.id.nct_login_btnok));
     }
 

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrarex.AppTest;
@@ -46,13 +44,13 @@ public class AccountTest extends AppTest {
     @Test
     public void wrongPasswordOrEmptyFieldsStaySignedOut() {
         Dialog login = openLogin();
-        type(login, "demo", "wrong");
+        logIn("demo", "wrong");
         assertEquals(app.getString(R.string.nct_msg_login_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(login.isShowing());
         assertFalse(AuthSession.getInstance().signedIn);
         assertEquals(app.getString(R.string.nct_login), shown(R.id.nct_menu_txt_username));
 
-        type(login, "demo", "");
+        logIn("demo", "");
         assertEquals(app.getString(R.string.nct_toast_input_username_or_pass), ShadowToast.getTextOfLatestToast());
     }
 
@@ -133,7 +131,7 @@ public class AccountTest extends AppTest {
         click(main.findViewById(R.id.nct_menu_userinfo));
         assertEquals(app.getString(R.string.nct_login), shown(R.id.nct_menu_txt_username));
         confirm(app.getString(R.string.nct_toast_session_expired));
-        type(ShadowDialog.getLatestDialog(), "demo", "demo123");
+        logIn();
         assertEquals("demo", shown(R.id.nct_profile_txtusername));
     }
 
@@ -146,13 +144,8 @@ public class AccountTest extends AppTest {
     }
 
     private void signIn() {
-        type(openLogin(), "demo", "demo123");
-    }
-
-    private static void type(Dialog login, String user, String pass) {
-        ((EditText) login.findViewById(R.id.nct_login_edtacc)).setText(user);
-        ((EditText) login.findViewById(R.id.nct_login_edtpass)).setText(pass);
-        click(login.findViewById(R.id.nct_login_btnok));
+        openLogin();
+        logIn();
     }
 
     private String shown(int id) {
@@ -169,8 +162,7 @@ public class AccountTest extends AppTest {
     private static void confirm(String question) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(question, shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
     }
 
     private static View withText(View view, String text) {

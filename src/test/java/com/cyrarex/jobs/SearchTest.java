@@ -3,7 +3,6 @@ package com.cyrarex.jobs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,7 +17,6 @@ import com.cyrarex.tablet.MainActivity;
 import com.cyrarex.tablet.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,8 +95,7 @@ public class SearchTest extends AppTest {
         openSearch();
         history = (GridView) main.findViewById(R.id.nct_layout_gridview);
         click(main.findViewById(R.id.nct_search_btndelhistory));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertTrue(texts(history).isEmpty());
         openSearch();
         assertTrue(texts(main.findViewById(R.id.nct_layout_gridview)).isEmpty());
