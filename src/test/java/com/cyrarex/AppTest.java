@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,15 +30,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 // Runs the app as a user does: the API stand-in in-process (GraphApi reads its address once,
 // so it starts first), the host's part of playing media and starting the player service.
@@ -55,6 +62,11 @@ public abstract class AppTest {
         }
     }
 
+    // GraphApi's client runs its requests side by side and AsyncTasks run one at a time, as the
+    // client's own pool and AsyncTask's serial executor do
+    private static final Work REQUESTS = new Work(0, Integer.MAX_VALUE, new SynchronousQueue<Runnable>());
+    private static final Work TASKS = new Work(1, 1, new LinkedBlockingQueue<Runnable>());
+
     protected Application app;
     protected PlayerService player;
 
@@ -65,6 +77,14 @@ public abstract class AppTest {
         player = Robolectric.setupService(PlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlayerService.class), player.onBind(null));
+        ShadowPausedAsyncTask.overrideExecutor(TASKS);
+        try {
+            Field client = GraphApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            ((AsyncHttpClient) client.get(null)).setThreadPool(REQUESTS);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // the launcher, as a user starts the app
@@ -76,25 +96,59 @@ public abstract class AppTest {
         return main;
     }
 
-    // lets the stand-in answer and the main looper run what it posts
-    // (until no request of GraphApi's client nor any AsyncTask has run for a while)
+    // lets the app finish the work it started: every request of GraphApi's client and every
+    // AsyncTask handed over, the background loopers its views use (the search field's filter
+    // thread), then the main looper, until none of them has anything left
     protected static void idle() {
-        ThreadPoolExecutor requests;
-        try {
-            Field client = GraphApi.class.getDeclaredField("client");
-            client.setAccessible(true);
-            requests = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (true) {
+            Work.await();
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                ShadowPausedLooper background = Shadow.extract(looper);
+                try {
+                    if (looper != Looper.getMainLooper()) background.idle();
+                } catch (IllegalStateException e) {
+                    if (!background.hasQuit()) throw e;
+                }
+            }
+            if (main.isIdle() && Work.pending() == 0) return;
+            main.idle();
         }
-        for (int quiet = 0, i = 0; quiet < 8 && i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = requests.getActiveCount() == 0
-                    && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0 ? quiet + 1 : 0;
+    }
+
+    // a pool that counts each task, with those of the other pool, from its hand-over until it has run
+    static final class Work extends ThreadPoolExecutor {
+        private static int pending;
+
+        Work(int threads, int most, BlockingQueue<Runnable> queue) {
+            super(threads, most, 60, TimeUnit.SECONDS, queue);
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            synchronized (Work.class) {
+                pending++;
+            }
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable failure) {
+            synchronized (Work.class) {
+                pending--;
+                Work.class.notifyAll();
+            }
+        }
+
+        static synchronized int pending() {
+            return pending;
+        }
+
+        static synchronized void await() {
             try {
-                Thread.sleep(10);
+                while (pending > 0) Work.class.wait();
             } catch (InterruptedException e) {
-                return;
+                throw new IllegalStateException(e);
             }
         }
     }
