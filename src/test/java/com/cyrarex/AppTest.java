@@ -44,7 +44,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -62,9 +61,10 @@ public abstract class AppTest {
         }
     }
 
-    // GraphApi's client runs its requests side by side and AsyncTasks run one at a time, as the
-    // client's own pool and AsyncTask's serial executor do
-    private static final Work REQUESTS = new Work(0, Integer.MAX_VALUE, new SynchronousQueue<Runnable>());
+    // GraphApi's client runs one request at a time, because it hands one and the same HttpContext
+    // to all its requests and two at once can read each other's connection; AsyncTasks run one at
+    // a time, as AsyncTask's serial executor does
+    private static final Work REQUESTS = new Work(1, 1, new LinkedBlockingQueue<Runnable>());
     private static final Work TASKS = new Work(1, 1, new LinkedBlockingQueue<Runnable>());
 
     protected Application app;
