@@ -42,7 +42,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -64,8 +63,8 @@ public abstract class AppTest {
     // GraphApi's client runs one request at a time, because it hands one and the same HttpContext
     // to all its requests and two at once can read each other's connection; AsyncTasks run one at
     // a time, as AsyncTask's serial executor does
-    private static final Work REQUESTS = new Work(1, 1, new LinkedBlockingQueue<Runnable>());
-    private static final Work TASKS = new Work(1, 1, new LinkedBlockingQueue<Runnable>());
+    private static final Work REQUESTS = new Work();
+    private static final Work TASKS = new Work();
 
     protected Application app;
     protected PlayerService player;
@@ -116,12 +115,13 @@ public abstract class AppTest {
         }
     }
 
-    // a pool that counts each task, with those of the other pool, from its hand-over until it has run
+    // a pool that runs one task at a time and counts each, with those of the other pool, from its
+    // hand-over until it has run
     static final class Work extends ThreadPoolExecutor {
         private static int pending;
 
-        Work(int threads, int most, BlockingQueue<Runnable> queue) {
-            super(threads, most, 60, TimeUnit.SECONDS, queue);
+        Work() {
+            super(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         }
 
         @Override
