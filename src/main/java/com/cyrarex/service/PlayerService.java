@@ -110,15 +110,15 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         sendBroadcast(new Intent("BROADCAST_STOP"));
     }
 
-    // Moves one step forward or back by the mode; without repeat, stops past either end.
+    // Moves one step forward or back by the mode; without repeat, stops past either end, and on an empty queue.
     private void move(int step) {
         int size = PlaylistQueue.getInstance().getSongs().size();
         int next = index + step;
         if (mode == 1) {
             next = index;
-        } else if (mode == 2) {
+        } else if (mode == 2 && size > 0) {
             next = (next + size) % size;
-        } else if (mode == 3) {
+        } else if (mode == 3 && size > 0) {
             next = random.nextInt(size);
         }
         if (next < 0 || next >= size) {

@@ -139,7 +139,7 @@ public final class AppUtils {
     }
 
     public static String getDownloadPath(String downloadUrl) {
-        if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(downloadUrl) && (downloadUrl.contains("http://") || downloadUrl.contains("https://"))) {
             try {
                 URL url = new URL(downloadUrl);
                 String fileName = new File(url.getFile()).getName();
@@ -240,7 +240,7 @@ public final class AppUtils {
             }
         }
 
-        for (int i = 0; i < recentList.size(); i++) {
+        for (int i = 0; recentList != null && i < recentList.size(); i++) {
             if (i < recentList.size() - 1) {
                 items += recentList.get(i) + separator;
             } else {
@@ -286,7 +286,7 @@ public final class AppUtils {
             }
         }
 
-        for (int i = 0; i < recentList.size(); i++) {
+        for (int i = 0; recentList != null && i < recentList.size(); i++) {
             if (i < recentList.size() - 1) {
                 items += recentList.get(i) + separator;
             } else {

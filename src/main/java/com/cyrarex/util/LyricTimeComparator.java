@@ -13,6 +13,9 @@ final class LyricTimeComparator implements Comparator {
         if (a.ms > b.ms) {
             return 1;
         }
+        else if (a.ms == b.ms) {
+            return 0;
+        }
         else {
             return -1;
         }

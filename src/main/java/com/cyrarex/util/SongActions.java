@@ -403,9 +403,8 @@ public class SongActions implements
 		String dir = getLyricDirectory();
 		StringBuilder content = new StringBuilder("");
 		if (!TextUtils.isEmpty(dir) && !TextUtils.isEmpty(key)) {
-			try {
-				BufferedReader bufferedreader = new BufferedReader(
-						new FileReader(new File(dir, key)));
+			try (BufferedReader bufferedreader = new BufferedReader(
+						new FileReader(new File(dir, key)))) {
 
 				String line;
 				do {
@@ -415,7 +414,6 @@ public class SongActions implements
 					content.append((new StringBuilder(
 							String.valueOf(line))).append("\n").toString());
 				} while (true);
-				bufferedreader.close();
 			} catch (Exception exception) {
 			}
 		}
@@ -429,9 +427,9 @@ public class SongActions implements
 				String path = (new StringBuilder(String
 						.valueOf(dir))).append(key).toString();
 				AppUtils.deleteFile(path);
-				FileWriter filewriter = new FileWriter(new File(path));
-				filewriter.write(content);
-				filewriter.close();
+				try (FileWriter filewriter = new FileWriter(new File(path))) {
+					filewriter.write(content);
+				}
 			} catch (Exception exception) {
 			}
 		}
@@ -496,7 +494,7 @@ public class SongActions implements
 										.substring(0, 2));
 								int k3 = 1000 * Integer.parseInt(s3
 										.substring(3, 5));
-								int l3 = Integer.parseInt(s3.substring(6, 8));
+								int l3 = 10 * Integer.parseInt(s3.substring(6, 8));
 								listTime.add(Integer.valueOf(j3 + k3 + l3));
 							} catch (Exception exception2) {
 
@@ -515,7 +513,7 @@ public class SongActions implements
 				try {
 					int i3 = 60000 * Integer.parseInt(s1.substring(0, 2));
 					int l2 = 1000 * Integer.parseInt(s1.substring(3, 5));
-					int i4 = Integer.parseInt(s1.substring(6, 8));
+					int i4 = 10 * Integer.parseInt(s1.substring(6, 8));
 					listTime.add(Integer.valueOf(i3 + l2 + i4));
 				} catch (Exception exception1) {
 				}

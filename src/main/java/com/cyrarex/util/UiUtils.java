@@ -479,7 +479,7 @@ public final class UiUtils {
                     + context.getString(R.string.send_from) + "\r\n"
                     + "-------------------------"
                     + "\r\n";
-            emailIntent.putExtra(Intent.EXTRA_TEXT, content);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, emailIntent.getStringExtra(Intent.EXTRA_TEXT) + content);
             context.startActivity(Intent.createChooser(emailIntent,
                     context.getString(R.string.choose_app_to_send_mail)));
         }

@@ -18,6 +18,7 @@ import com.cyrarex.model.PlaylistObject;
 import com.cyrarex.model.SongObject;
 import com.cyrarex.tablet.MainActivity;
 import com.cyrarex.tablet.R;
+import com.cyrarex.util.AppUtils;
 
 import org.junit.Test;
 
@@ -74,6 +75,7 @@ public class MyMusicTest extends AppTest {
         List<String> downloaded = open(main, R.id.nct_profile_item_offline);
         assertTrue(downloaded.contains(app.getString(R.string.nct_music_downloaded)));
         assertTrue(downloaded.contains(song.SongTitle));
+        assertEquals(new File(saved.StreamURL).getParent(), new File(AppUtils.getDownloadPath("https://127.0.0.1/media/a.mp3")).getParent());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyrarex.AppTest;
 import com.cyrarex.customview.VolumePopup;
+import com.cyrarex.model.MovingLyric;
 import com.cyrarex.model.SongObject;
 import com.cyrarex.service.IMediaPlaybackService;
 import com.cyrarex.service.MediaPlaybackStub;
@@ -20,6 +21,7 @@ import com.cyrarex.service.PlaylistQueue;
 import com.cyrarex.tablet.MainActivity;
 import com.cyrarex.tablet.PlayerActivity;
 import com.cyrarex.tablet.R;
+import com.cyrarex.util.SongActions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -119,6 +121,15 @@ public class PlayerTest extends AppTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         return screen;
+    }
+
+    @Test
+    public void timedLyricsReadHundredthsAndKeepLinesOfOneTimeInOrder() {
+        ArrayList<MovingLyric> lines = SongActions.parseLyrics("[00:01.50]One\n[00:02.00]Two\n[00:02.00]Three\n");
+        assertEquals(1500, lines.get(0).ms);
+        assertEquals("Two", lines.get(1).lyric.trim());
+        assertEquals("Three", lines.get(2).lyric.trim());
+        assertEquals(1500, SongActions.parseLyrics("\n[00:01.50]One").get(0).ms);
     }
 
     @Test

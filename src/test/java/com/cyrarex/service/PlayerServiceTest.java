@@ -110,6 +110,16 @@ public class PlayerServiceTest {
     }
 
     @Test
+    public void nextOnAnEmptyQueueStopsInEveryMode() throws Exception {
+        PlaylistQueue.getInstance().setSongs(new ArrayList<SongObject>(), "Queue");
+        for (int mode = 1; mode < 4; mode++) {
+            assertEquals(mode, service.toggleRepeatMode());
+            service.next();
+            assertEquals("BROADCAST_STOP", lastBroadcast());
+        }
+    }
+
+    @Test
     public void completionAdvances() throws Exception {
         play(0);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
