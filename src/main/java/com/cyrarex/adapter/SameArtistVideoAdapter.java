@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class SameArtistVideoAdapter extends BaseListAdapter<VideoObject> {
 
 	public SameArtistVideoAdapter(Context context, ArrayList<VideoObject> items) {
-		super(context, null);
+		super(context, items);
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class VideoRelatedAdapter extends BaseListAdapter<VideoObject> {
 
 	public VideoRelatedAdapter(Context context, ArrayList<VideoObject> items) {
-		super(context, null);
+		super(context, items);
 	}
 	
 	@Override

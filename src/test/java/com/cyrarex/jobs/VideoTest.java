@@ -3,6 +3,7 @@ package com.cyrarex.jobs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.cyrarex.AppTest;
+import com.cyrarex.adapter.SameArtistVideoAdapter;
+import com.cyrarex.adapter.VideoRelatedAdapter;
 import com.cyrarex.customview.BaseSuperAbsListview;
 import com.cyrarex.model.VideoObject;
 import com.cyrarex.tablet.MainActivity;
@@ -22,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class VideoTest extends AppTest {
 
@@ -84,5 +90,13 @@ public class VideoTest extends AppTest {
         click(firstRow(main.findViewById(R.id.nct_home_videos)));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(app.getString(R.string.check_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoAdaptersKeepTheVideosTheyAreGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<VideoObject> videos = new ArrayList<VideoObject>(Arrays.asList(new VideoObject()));
+        assertEquals(1, new SameArtistVideoAdapter(activity, videos).getCount());
+        assertEquals(1, new VideoRelatedAdapter(activity, videos).getCount());
     }
 }
