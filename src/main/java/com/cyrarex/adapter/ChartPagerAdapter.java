@@ -30,11 +30,11 @@ public final class ChartPagerAdapter extends BaseAdapter {
 
 			count = 0;
 
-			vnChart = charts.vnChart;
+			vnChart = charts.vnChart != null ? charts.vnChart : new ChartObject();
 			countItems(vnChart);
-			usChart = charts.usChart;
+			usChart = charts.usChart != null ? charts.usChart : new ChartObject();
 			countItems(usChart);
-			krChart = charts.krChart;
+			krChart = charts.krChart != null ? charts.krChart : new ChartObject();
 			countItems(krChart);
 		}
 
@@ -45,19 +45,8 @@ public final class ChartPagerAdapter extends BaseAdapter {
 
 	private void countItems(ChartObject chart) {
 
-		if (chart != null) {
-
-			if (chart.songObjects != null) {
-				count++;
-			}
-			if (chart.playlistObjects != null) {
-				count++;
-			}
-			if (chart.videoObjects != null) {
-				count++;
-			}
-
-		}
+		// each chart keeps its three pages at fixed positions; a missing list shows an empty page
+		count += 3;
 
 	}
 

@@ -13,11 +13,15 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cyrarex.AppTest;
+import com.cyrarex.adapter.ChartPagerAdapter;
 import com.cyrarex.browse.ArtistDetailFragment;
 import com.cyrarex.browse.ChartDetailFragment;
 import com.cyrarex.browse.PlaylistDetailFragment;
 import com.cyrarex.browse.TopicDetailFragment;
 import com.cyrarex.customview.BaseSuperAbsListview;
+import com.cyrarex.model.ChartItem;
+import com.cyrarex.model.ChartListObject;
+import com.cyrarex.model.ChartObject;
 import com.cyrarex.service.PlaylistQueue;
 import com.cyrarex.tablet.MainActivity;
 import com.cyrarex.tablet.R;
@@ -131,6 +135,21 @@ public class BrowseTest extends AppTest {
         assertEquals("Paper Hearts", playing(main));
         assertEquals("US Top Picks", PlaylistQueue.getInstance().getPlaylistTitle());
         assertEquals(4, PlaylistQueue.getInstance().getSongs().size());
+    }
+
+    @Test
+    public void aChartMissingFromTheDataLeavesTheOthersInTheirPlaces() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ChartListObject charts = new ChartListObject();
+        charts.krChart = new ChartObject();
+        ChartItem song = new ChartItem();
+        song.RefTitle = "Starlight Run";
+        charts.krChart.songObjects = new ArrayList<ChartItem>(Arrays.asList(song));
+        ChartPagerAdapter adapter = new ChartPagerAdapter(activity, charts, null, null);
+        assertEquals(9, adapter.getCount());
+        View korea = adapter.getView(6, null, null);
+        assertEquals(Arrays.asList("Starlight Run"), titles((ViewGroup) korea));
+        assertEquals(0, titles((ViewGroup) adapter.getView(3, korea, null)).size());
     }
 
     @Test
