@@ -96,6 +96,9 @@ public final class ChartPlaylistAdapter extends BaseListAdapter<ChartItem> {
 			} else if ("NEW".equalsIgnoreCase(item.Status)) {
 
 				holder.status.setImageResource(R.drawable.icon_bxh_moi);
+			} else {
+
+				holder.status.setImageDrawable(null);
 			}
 
 			Glide.with(context).load(item.Image).placeholder(R.drawable.default_playlist).into(holder.thumb);

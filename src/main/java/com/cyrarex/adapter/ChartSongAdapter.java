@@ -100,6 +100,9 @@ public final class ChartSongAdapter extends BaseListAdapter<ChartItem> {
 			} else if ("NEW".equalsIgnoreCase(item.Status)) {
 
 				holder.status.setImageResource(R.drawable.icon_bxh_moi);
+			} else {
+
+				holder.status.setImageDrawable(null);
 			}
 
 			holder.title.setText(item.RefTitle);

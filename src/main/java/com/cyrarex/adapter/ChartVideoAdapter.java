@@ -90,6 +90,9 @@ public final class ChartVideoAdapter extends BaseListAdapter<ChartItem> {
 			} else if ("NEW".equalsIgnoreCase(item.Status)) {
 
 				holder.status.setImageResource(R.drawable.icon_bxh_moi);
+			} else {
+
+				holder.status.setImageDrawable(null);
 			}
 
 			Glide.with(context).load(item.Image)

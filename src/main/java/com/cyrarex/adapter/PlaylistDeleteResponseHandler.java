@@ -22,7 +22,7 @@ final class PlaylistDeleteResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
-			parent.owner.getItems().remove(position);
+			parent.owner.getItems().remove(playlist);
 			parent.owner.notifyDataSetChanged();
 			UiUtils.showFormattedToast(parent.owner.context,
 					R.string.nct_toast_del_playlist_cloud,

@@ -107,6 +107,7 @@ public final class ArtistFragment extends SlidingPanelFragment<ArtistObject> {
 				while ((ctr = inputStream.read(buffer)) != -1) {
 					byteArrayOutputStream.write(buffer, 0, ctr);
 				}
+				inputStream.close();
 			} catch (final IOException e) {
 				// Ignore
 			}

@@ -59,7 +59,7 @@ public abstract class SlidingPanelFragment<T> extends BaseListFragment<T> {
 		firstMarginLeft = firstParams.leftMargin;
 
 		closeFirst = (ImageButton) view.findViewById(R.id.nct_main_btn_close_sliding_first);
-		closeFirstWidth = closeFirst.getWidth();
+		closeFirstWidth = closeFirst.getLayoutParams().width;
 
 		dimSecond = view.findViewById(R.id.nct_main_dim_view_second);
 		dimSecond.setVisibility(View.GONE);

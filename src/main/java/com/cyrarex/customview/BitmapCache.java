@@ -22,8 +22,8 @@ final class BitmapCache
 
 	public final Bitmap getBitmap(int position)
 	{
-		if(position >= 0 && position < this.cache.size())
-			return this.cache.remove(position);
+		if(position >= 0)
+			return this.cache.get(position);
 		return null;
 	}
 

@@ -24,8 +24,8 @@ public final class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
-        PlaylistObjectDao.createTable(db, false);
-        SongObjectDao.createTable(db, false);
+        PlaylistObjectDao.createTable(db, ifNotExists);
+        SongObjectDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
