@@ -260,7 +260,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
         case R.id.player_bnt_add:
             try {
-                UiUtils.showAddToPlaylistDialog(this, this.playerService.getSongKey());
+                if (playerService != null) {
+                    UiUtils.showAddToPlaylistDialog(this, this.playerService.getSongKey());
+                }
             } catch (RemoteException e) {}
             break;
 

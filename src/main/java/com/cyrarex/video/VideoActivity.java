@@ -31,6 +31,7 @@ import com.cyrarex.util.UiUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Timer;
 
 public class VideoActivity extends BaseLoginActivity implements View.OnClickListener {
 	
@@ -116,6 +117,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	Handler handler = new VideoHandler(this);
 	// Tu dong an menu sau 5s khong su dung
 	Runnable hideControlsTask = new HideControlsTask(this);
+	Timer progressTimer;
 	
 	private SeekBar.OnSeekBarChangeListener seekListener = new SeekBarListener(this);
 
@@ -210,6 +212,9 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 		// handler
 		handler.removeMessages(0);
 		handler.removeCallbacksAndMessages(null);
+		if (progressTimer != null) {
+			progressTimer.cancel();
+		}
 		// adapter
 		sameArtistAdapter = null;
 		relatedAdapter = null;

@@ -26,7 +26,11 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.handler.removeCallbacks(activity.hideControlsTask);
 		activity.handler.postDelayed(activity.hideControlsTask, 5000);
 		activity.totalTimeText.setText(activity.formatTime(activity.videoView.getDuration()));
-		new Timer().schedule(new ProgressUpdateTask(this), 0, 1000);
+		if (activity.progressTimer != null) {
+			activity.progressTimer.cancel();
+		}
+		activity.progressTimer = new Timer();
+		activity.progressTimer.schedule(new ProgressUpdateTask(this), 0, 1000);
 		activity.showContentLoading(false);
 		bolts.b.a(activity, activity.video);
 	}

@@ -60,9 +60,9 @@ final class VideoTouchListener implements View.OnTouchListener {
 						}
 					} else {
 						if (deltaY > 0) {
-							activity.volumeUp(absDeltaY);
-						} else if (deltaY < 0) {
 							activity.volumeDown(absDeltaY);
+						} else if (deltaY < 0) {
+							activity.volumeUp(absDeltaY);
 						}
 					}
 

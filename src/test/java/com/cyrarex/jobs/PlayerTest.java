@@ -163,4 +163,13 @@ public class PlayerTest extends AppTest {
         assertEquals("Nang Ha", title());
         assertEquals("Summer sun on the river\nWe walk slow in the heat", text.getText().toString());
     }
+
+    @Test
+    public void nowPlayingAddTapAfterThePlayerServiceDisconnectsDoesNotCrash() throws Exception {
+        playChart();
+        PlayerActivity screen = openNowPlaying();
+        screen.playerService = null; // what its service connection does on a disconnect
+        click(screen.findViewById(R.id.player_bnt_add));
+        assertFalse(screen.isFinishing());
+    }
 }

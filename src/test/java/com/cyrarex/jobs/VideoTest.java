@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -23,11 +25,13 @@ import com.cyrarex.video.VideoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Set;
 
 public class VideoTest extends AppTest {
 
@@ -98,5 +102,47 @@ public class VideoTest extends AppTest {
         ArrayList<VideoObject> videos = new ArrayList<VideoObject>(Arrays.asList(new VideoObject()));
         assertEquals(1, new SameArtistVideoAdapter(activity, videos).getCount());
         assertEquals(1, new VideoRelatedAdapter(activity, videos).getCount());
+    }
+
+    private ActivityController<VideoActivity> openFirstVideo() {
+        MainActivity main = launch();
+        click(main.findViewById(R.id.nct_menu_btn_video));
+        click(((BaseSuperAbsListview) main.findViewById(R.id.nct_base_abslist)).getList().getChildAt(0));
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        return video;
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void swipeUpOnTheRightHalfRaisesTheVolume() {
+        VideoActivity video = openFirstVideo().get();
+        AudioManager audio = (AudioManager) video.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        View content = video.findViewById(R.id.nct_video_content);
+        float x = content.getWidth() * 0.75f;
+        View.OnTouchListener touch = shadowOf(content).getOnTouchListener();
+        touch.onTouch(content, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, content.getHeight() * 0.6f, 0));
+        touch.onTouch(content, MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, content.getHeight() * 0.4f, 0));
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 5);
+    }
+
+    @Test
+    public void progressTimersOfAPreparedVideoEndWhenItsScreenCloses() throws Exception {
+        ActivityController<VideoActivity> video = openFirstVideo();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        MediaPlayer.OnPreparedListener prepared =
+                shadowOf((VideoView) video.get().findViewById(R.id.nct_video_videoview)).getOnPreparedListener();
+        prepared.onPrepared(new MediaPlayer());
+        prepared.onPrepared(new MediaPlayer());
+        ArrayList<Thread> timers = new ArrayList<Thread>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(thread -> before.contains(thread) || !thread.getName().startsWith("Timer-"));
+        assertFalse(timers.isEmpty());
+        video.pause().stop().destroy();
+        for (Thread thread : timers) {
+            thread.join(2000);
+            assertFalse(thread.isAlive());
+        }
     }
 }
