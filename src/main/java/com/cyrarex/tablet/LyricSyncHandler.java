@@ -16,14 +16,14 @@ final class LyricSyncHandler extends Handler
     public final void handleMessage(Message msg) {
         try {
             if (activity.movingLyrics != null) {
-                int stt = 0;
+                int stt = -1;
                 for (int i = 0; i < activity.movingLyrics.size() - 1; i++) {
                     if (activity.playerService.getPosition() > activity.movingLyrics.get(i).ms && activity.playerService.getPosition() < activity.movingLyrics.get(i + 1).ms) {
                         stt = i;
                         break;
                     }
                 }
-                if (stt != 0) {
+                if (stt != -1) {
                     activity.lyricsAdapter.setCurrentPosition(stt);
                     int firstItem = activity.lyricListView.getFirstVisiblePosition();
                     int lastItem = activity.lyricListView.getLastVisiblePosition();

@@ -193,6 +193,7 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
     super.onDestroy();
     MusicUtils.unbindFromService(serviceHandle);
     currentFragment = null;
+    dismissProgressDialog();
     progressDialog = null;
     instance = null;
   }

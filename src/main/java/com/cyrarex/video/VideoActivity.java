@@ -29,8 +29,7 @@ import com.cyrarex.tablet.R;
 import com.cyrarex.util.AppUtils;
 import com.cyrarex.util.UiUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 
 public class VideoActivity extends BaseLoginActivity implements View.OnClickListener {
@@ -334,7 +333,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	
 	// Tua lui theo khoang vuot
 	void seekBackward(float distance) {
-		int position = videoView.getCurrentPosition() - (int) (distance / seekRange * videoView.getDuration());
+		int position = Math.max(videoView.getCurrentPosition() - (int) (distance / seekRange * videoView.getDuration()), 0);
 		videoView.seekTo(position);
 		seekBar.setProgress(position * 100 / videoView.getDuration());
 		playTimeText.setText(formatTime(position));
@@ -342,7 +341,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	
 	// Tua toi theo khoang vuot
 	void seekForward(float distance) {
-		int position = videoView.getCurrentPosition() + (int) (distance / seekRange * videoView.getDuration());
+		int position = Math.min(videoView.getCurrentPosition() + (int) (distance / seekRange * videoView.getDuration()), videoView.getDuration());
 		videoView.seekTo(position);
 		seekBar.setProgress(position * 100 / videoView.getDuration());
 		playTimeText.setText(formatTime(position));
@@ -413,9 +412,8 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 		hideGestureToast();
 	}
 	
-	@SuppressLint("SimpleDateFormat")
 	static String formatTime(long ms) {
-		return new SimpleDateFormat("mm:ss").format(new Date(ms));
+		return String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);
 	}
 	
 	// An/hien panel tren va duoi bang animation
