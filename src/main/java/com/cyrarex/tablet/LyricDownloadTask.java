@@ -48,13 +48,13 @@ final class LyricDownloadTask extends AsyncTask
         String lyric = "";
         try {
             URL url = new URL(args[0]);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
             StringBuilder builder = new StringBuilder();
-            String str;
-            while ((str = reader.readLine()) != null) {
-                builder.append(str);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                String str;
+                while ((str = reader.readLine()) != null) {
+                    builder.append(str);
+                }
             }
-            reader.close();
             // Decrypt the downloaded lyric with the given key, then normalize line breaks and drop empty timed lines
             lyric = bolts.b.a(builder.toString(), args[1]);
             lyric = lyric.replaceAll("\r\n", "\n").replaceAll("\n\r", "\n").replaceAll("(\\[\\d\\d:\\d\\d\\.\\d\\d\\]){1,}\\\n", "");
