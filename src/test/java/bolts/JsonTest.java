@@ -16,13 +16,13 @@ public class JsonTest {
     public void parsesEnvelopeWithUnmappedKeysAndRejectsBadText() {
         String json = "{\"code\":0,\"msg\":\"101\",\"extra\":[1],\"loadmore\":true,"
                 + "\"data\":[{\"1\":\"s1\",\"2\":\"Song\",\"99\":{\"x\":1}}]}";
-        BaseData base = b.c(json);
+        BaseData base = DataUtils.parseBase(json);
         assertEquals(0, base.code);
         assertEquals("101", base.msg);
-        SongData songs = b.h(json);
+        SongData songs = DataUtils.parseSongs(json);
         assertTrue(songs.isLoadmore);
         assertEquals("Song", songs.data.get(0).SongTitle);
-        assertNull(b.c("<html>"));
-        assertNull(b.h(null));
+        assertNull(DataUtils.parseBase("<html>"));
+        assertNull(DataUtils.parseSongs(null));
     }
 }

@@ -23,30 +23,30 @@ public class PreferencesTest {
         user.UserId = "7";
         user.Username = "an";
         user.Avatar = "http://img/an.png";
-        assertTrue(b.a(context, user, "md5pw"));
-        assertEquals("7", b.c(context));
-        assertEquals("an", b.d(context));
-        assertEquals("md5pw", b.e(context));
-        assertEquals("http://img/an.png", b.f(context));
-        b.g(context);
-        assertEquals("", b.c(context));
-        assertEquals("", b.d(context));
+        assertTrue(DataUtils.saveUser(context, user, "md5pw"));
+        assertEquals("7", DataUtils.getUserId(context));
+        assertEquals("an", DataUtils.getUsername(context));
+        assertEquals("md5pw", DataUtils.getPassword(context));
+        assertEquals("http://img/an.png", DataUtils.getAvatar(context));
+        DataUtils.clearUser(context);
+        assertEquals("", DataUtils.getUserId(context));
+        assertEquals("", DataUtils.getUsername(context));
     }
 
     @Test
     public void searchHistoryKeepsNewestFirstWithoutDuplicatesUpTo30() {
         for (int n = 0; n < 40; n++) {
-            b.c(context, "q" + n);
+            DataUtils.addRecentSearch(context, "q" + n);
         }
-        b.c(context, "Q35");
-        String[] list = b.i(context).split(",");
+        DataUtils.addRecentSearch(context, "Q35");
+        String[] list = DataUtils.getRecentSearches(context).split(",");
         assertEquals(30, list.length);
         assertEquals("Q35", list[0]);
         assertEquals("q39", list[1]);
         assertEquals("q34", list[5]);
         assertEquals("q10", list[29]);
-        b.j(context);
-        assertEquals("", b.i(context));
+        DataUtils.clearRecentSearches(context);
+        assertEquals("", DataUtils.getRecentSearches(context));
     }
 
     @Test
@@ -54,9 +54,9 @@ public class PreferencesTest {
         for (String id : new String[] {"p1", "p2", "p1"}) {
             PlaylistObject playlist = new PlaylistObject();
             playlist.PlaylistId = id;
-            b.a(context, playlist);
+            DataUtils.addPlaylistHistory(context, playlist);
         }
-        PlaylistData history = b.i(b.l(context));
+        PlaylistData history = DataUtils.parsePlaylists(DataUtils.getPlaylistHistory(context));
         assertEquals(2, history.data.size());
         assertEquals("p1", history.data.get(0).PlaylistId);
         assertEquals("p2", history.data.get(1).PlaylistId);

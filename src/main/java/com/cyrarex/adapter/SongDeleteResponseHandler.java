@@ -17,7 +17,7 @@ final class SongDeleteResponseHandler extends TextHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String response) {
         try {
-            if (bolts.b.c(response) != null) {
+            if (bolts.DataUtils.parseBase(response) != null) {
                 owner.owner.getItems().remove(position);
                 owner.owner.notifyDataSetChanged();
                 UiUtils.showErrorToast(owner.owner.context, statusCode);

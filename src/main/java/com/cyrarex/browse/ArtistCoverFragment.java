@@ -63,14 +63,14 @@ public final class ArtistCoverFragment extends BaseFragment implements IndexedIt
 
 	@Override
 	protected final void onResponse(String response) {
-		HomeData data = bolts.b.f(response);
+		HomeData data = bolts.DataUtils.parseHome(response);
 		if (data == null || data.data == null) {
 			return;
 		}
 		home = data.data;
 		ArrayList<Bitmap> covers = new ArrayList<Bitmap>();
 		for (int i = 0; i < home.showcase.size(); i++) {
-			covers.add(bolts.b.b(activity));
+			covers.add(bolts.DataUtils.getDefaultCover(activity));
 		}
 		coverFlow.setAdapter(new BitmapListAdapter(covers));
 		for (int i = 0; i < home.showcase.size(); i++) {

@@ -49,7 +49,7 @@ public final class ArtistDetailFragment extends BaseFragment {
 
 		artistId = arguments.getString("ARTIST_ID");
 
-		imageOptions = bolts.b.m(R.drawable.default_artist);
+		imageOptions = bolts.DataUtils.getImageOptions(R.drawable.default_artist);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public final class ArtistDetailFragment extends BaseFragment {
 
 	@Override
 	protected final void onResponse(String response) {
-		ArtistDetailData data = bolts.b.n(response);
+		ArtistDetailData data = bolts.DataUtils.parseArtistDetail(response);
 		
 		if (data != null
 				&& data.data != null) {

@@ -82,7 +82,7 @@ public final class ArtistFragment extends SlidingPanelFragment<ArtistObject> {
 	protected final boolean parseResponse(final String response) {
 		UiUtils.updateMainScreen();
 		boolean loaded = false;
-		final ArtistData data = bolts.b.l(response);
+		final ArtistData data = bolts.DataUtils.parseArtists(response);
 		if (data != null) {
 			showData(data.data, data.isLoadmore);
 			loaded = true;

@@ -47,8 +47,8 @@ public class ArtistPlaylistFragment extends BaseListFragment<PlaylistObject> {
 	@Override
 	protected final void loadPage(int startIndex, int dataCount) {
 		if ("HISTORY".equalsIgnoreCase(artistId)) {
-			String json = bolts.b.l(getActivity());
-			PlaylistData data = bolts.b.i(json);
+			String json = bolts.DataUtils.getPlaylistHistory(getActivity());
+			PlaylistData data = bolts.DataUtils.parsePlaylists(json);
 			if (data != null)
 				showData(data.data, false);
 		} else if ("DOWNLOADED".equalsIgnoreCase(artistId)) {
@@ -63,7 +63,7 @@ public class ArtistPlaylistFragment extends BaseListFragment<PlaylistObject> {
 	@Override
 	protected final boolean parseResponse(String json) {
 		boolean success = false;
-		PlaylistData data = bolts.b.i(json);
+		PlaylistData data = bolts.DataUtils.parsePlaylists(json);
 		if (data != null) {
 			showData(data.data, data.isLoadmore);
 			success = true;

@@ -54,7 +54,7 @@ public class ArtistSongFragment extends BaseListFragment<SongObject> {
 	@Override
 	protected final void loadPage(int pageIndex, int count) {
 		if ("HISTORY".equalsIgnoreCase(artistId)) {
-			SongData json = bolts.b.h(bolts.b.k(getActivity()));
+			SongData json = bolts.DataUtils.parseSongs(bolts.DataUtils.getSongHistory(getActivity()));
 			if (json != null) {
 				showData(json.data, false);
 			}
@@ -72,7 +72,7 @@ public class ArtistSongFragment extends BaseListFragment<SongObject> {
 
 	@Override
 	protected final boolean parseResponse(String response) {
-		SongData json = bolts.b.h(response);
+		SongData json = bolts.DataUtils.parseSongs(response);
 		if (json != null) {
 			showData(json.data, json.isLoadmore);
 			return true;

@@ -60,7 +60,7 @@ public class ArtistVideoFragment extends BaseListFragment<VideoObject> {
 	@Override
 	protected final void loadPage(int pageIndex, int count) {
 		if ("HISTORY".equalsIgnoreCase(artistId)) {
-			VideoData json = bolts.b.j(bolts.b.m(getActivity()));
+			VideoData json = bolts.DataUtils.parseVideos(bolts.DataUtils.getVideoHistory(getActivity()));
 			if (json != null) {
 				showData(json.data, false);
 			}
@@ -75,7 +75,7 @@ public class ArtistVideoFragment extends BaseListFragment<VideoObject> {
 
 	@Override
 	protected final boolean parseResponse(String response) {
-		VideoData json = bolts.b.j(response);
+		VideoData json = bolts.DataUtils.parseVideos(response);
 		if (json != null) {
 			showData(json.data, json.isLoadmore);
 			return true;

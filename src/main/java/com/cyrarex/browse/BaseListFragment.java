@@ -149,7 +149,7 @@ abstract class BaseListFragment<T> extends BaseFragment implements OnRefreshList
 	@Override
 	protected void onError(String response) {
 		if (listView != null) {
-			BaseData base = bolts.b.c(response);
+			BaseData base = bolts.DataUtils.parseBase(response);
 			if (base != null && base.code == 224) {
 				updateList(null);
 				return;

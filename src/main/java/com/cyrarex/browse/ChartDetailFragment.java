@@ -115,7 +115,7 @@ public final class ChartDetailFragment extends BaseListFragment<String> {
     @Override
     protected final boolean parseResponse(String response) {
         boolean result = false;
-        ChartDetailData data = bolts.b.o(response);
+        ChartDetailData data = bolts.DataUtils.parseChartDetail(response);
         if (data != null && data.data != null) {
             result = true;
 

@@ -60,7 +60,7 @@ public final class ChartFragment extends SlidingPanelFragment<String> {
 
     @Override
     protected final boolean parseResponse(String response) {
-        ChartData data = bolts.b.g(response);
+        ChartData data = bolts.DataUtils.parseChart(response);
         boolean result = false;
         if (data != null) {
             result = true;

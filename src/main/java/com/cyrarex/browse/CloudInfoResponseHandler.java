@@ -18,7 +18,7 @@ final class CloudInfoResponseHandler extends
 	public final void onSuccess(int statusCode, Header[] headers,
 			String response) {
 		if (fragment.isAdded()) {
-			CloudInfoData data = bolts.b.v(response);
+			CloudInfoData data = bolts.DataUtils.parseCloudInfo(response);
 			if (data != null && data.data != null) {
 				if (fragment.txtCloudSize != null) {
 					fragment.txtCloudSize.setVisibility(View.VISIBLE);

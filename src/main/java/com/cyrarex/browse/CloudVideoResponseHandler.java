@@ -19,7 +19,7 @@ final class CloudVideoResponseHandler extends
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, String response) {
 		if (fragment.isAdded()) {
-			VideoData videos = bolts.b.j(response);
+			VideoData videos = bolts.DataUtils.parseVideos(response);
 			if (videos != null && videos.data != null) {
 				fragment.videoAdapter.replaceItems((videos.data));
 				fragment.btnEditVideo.setVisibility(videos.data.size() > 0 ? View.VISIBLE : View.GONE);

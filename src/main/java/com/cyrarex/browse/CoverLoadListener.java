@@ -29,7 +29,7 @@ final class CoverLoadListener implements ImageLoadingListener {
 	public final void onLoadingFailed(String imageUri, View view,
 			FailReason failReason) {
 		try {
-			fragment.updateCover(items, bolts.b.b(fragment.getActivity()),
+			fragment.updateCover(items, bolts.DataUtils.getDefaultCover(fragment.getActivity()),
 					position);
 		} catch (Exception e) {
 
@@ -39,7 +39,7 @@ final class CoverLoadListener implements ImageLoadingListener {
 	@Override
 	public final void onLoadingCancelled(String imageUri, View view) {
 		try {
-			fragment.updateCover(items, bolts.b.b(fragment.getActivity()),
+			fragment.updateCover(items, bolts.DataUtils.getDefaultCover(fragment.getActivity()),
 					position);
 		} catch (Exception e) {
 

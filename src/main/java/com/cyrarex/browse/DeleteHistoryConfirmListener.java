@@ -17,7 +17,7 @@ final class DeleteHistoryConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialog, final int which) {
         adapter.clear();
         callback.fragment.hideHistory();
-        bolts.b.j(callback.fragment
+        bolts.DataUtils.clearRecentSearches(callback.fragment
                 .getActivity());
     }
 }

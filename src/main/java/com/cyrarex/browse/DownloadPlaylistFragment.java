@@ -56,7 +56,7 @@ public final class DownloadPlaylistFragment extends BaseListFragment<SongObject>
         slideMessageId = getArguments().getInt("SLIDDING_MSG", -1);
         disablePullRefresh();
         disableLoadMore();
-        imageOptions = bolts.b.m(R.drawable.default_playlist);
+        imageOptions = bolts.DataUtils.getImageOptions(R.drawable.default_playlist);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class DownloadPlaylistFragment extends BaseListFragment<SongObject>
     @Override
     protected final boolean parseResponse(String response) {
         boolean result = false;
-        PlaylistDetailData data = bolts.b.p(response);
+        PlaylistDetailData data = bolts.DataUtils.parsePlaylistDetail(response);
         if (data != null && data.data != null) {
             result = true;
             playlist = data.data;

@@ -74,7 +74,7 @@ public final class MyPlaylistFragment extends BaseListFragment<PlaylistObject> i
     @Override
     protected final boolean parseResponse(String response) {
         boolean result = false;
-        PlaylistData data = bolts.b.i(response);
+        PlaylistData data = bolts.DataUtils.parsePlaylists(response);
         if (data != null) {
             result = true;
             showData(data.data, data.isLoadmore);

@@ -74,7 +74,7 @@ public final class MyVideoFragment extends BaseListFragment<VideoObject> impleme
     @Override
     protected final boolean parseResponse(String response) {
         boolean result = false;
-        VideoData data = bolts.b.j(response);
+        VideoData data = bolts.DataUtils.parseVideos(response);
         if (data != null) {
             result = true;
             showData(data.data, data.isLoadmore);

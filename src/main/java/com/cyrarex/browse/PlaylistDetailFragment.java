@@ -67,7 +67,7 @@ public final class PlaylistDetailFragment extends
 		sourceType = getArguments().getString("DEFAULT_VALUE", "");
 		slidingMessage = getArguments().getInt("SLIDDING_MSG", -1);
 		disableLoadMore();
-		imageOptions = bolts.b.m(R.drawable.default_playlist);
+		imageOptions = bolts.DataUtils.getImageOptions(R.drawable.default_playlist);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public final class PlaylistDetailFragment extends
 	protected final boolean parseResponse(String json) {
 		boolean success = false;
 		loadedJson = json;
-		PlaylistDetailData data = bolts.b.p(json);
+		PlaylistDetailData data = bolts.DataUtils.parsePlaylistDetail(json);
 		if (data != null)
 			success = bindPlaylist(data.data, false);
 		return success;

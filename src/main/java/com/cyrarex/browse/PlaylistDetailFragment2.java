@@ -52,8 +52,8 @@ public final class PlaylistDetailFragment2 extends BaseListFragment<SongObject> 
         playlistId = getArguments().getString("PLAYLIST_ID");
         favorite = getArguments().getBoolean("isFavoritePlaylist", false);
         disableLoadMore();
-        imageOptions = bolts.b.m(R.drawable.default_playlist);
-        likeOptions = bolts.b.m(R.drawable.my_music_cover_like_mark);
+        imageOptions = bolts.DataUtils.getImageOptions(R.drawable.default_playlist);
+        likeOptions = bolts.DataUtils.getImageOptions(R.drawable.my_music_cover_like_mark);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class PlaylistDetailFragment2 extends BaseListFragment<SongObject> 
     @Override
     protected final boolean parseResponse(String response) {
         boolean result = false;
-        PlaylistDetailData data = bolts.b.p(response);
+        PlaylistDetailData data = bolts.DataUtils.parsePlaylistDetail(response);
         if (data != null) {
             playlist = data.data;
             if (playlist != null) {

@@ -85,7 +85,7 @@ public class PlaylistFragment extends BaseListFragment<PlaylistObject> {
 	@Override
 	protected boolean parseResponse(final String response) {
 		boolean loaded = false;
-		final PlaylistData data = bolts.b.i(response);
+		final PlaylistData data = bolts.DataUtils.parsePlaylists(response);
 		if (data != null) {
 			showData(data.data, data.isLoadmore);
 			loaded = true;

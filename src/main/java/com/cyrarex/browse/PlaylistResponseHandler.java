@@ -22,7 +22,7 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
         if (!fragment.isAdded()) {
             return;
         }
-        final PlaylistData data = bolts.b.i(responseString);
+        final PlaylistData data = bolts.DataUtils.parsePlaylists(responseString);
         if (data != null && data.data != null) {
             fragment.playlistAdapter.replaceItems(data.data);
             fragment.btnEditPlaylist

@@ -67,7 +67,7 @@ public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject
 	protected final boolean parseResponse(String json) {
 		if (!pager.populateGenres(json, getActivity())) {
 			UiUtils.updateMainScreen();
-			PlaylistData data = bolts.b.i(json);
+			PlaylistData data = bolts.DataUtils.parsePlaylists(json);
 			if (data != null)
 				showData(data.data, data.isLoadmore);
 		}

@@ -162,14 +162,14 @@ public final class ProfileFragment extends SlidingPanelFragment<String> implemen
 			btnLogin.setVisibility(View.INVISIBLE);
 			btnLogin.setOnClickListener(null);
 			txtUsername.setVisibility(View.VISIBLE);
-			txtUsername.setText(bolts.b.d(getActivity()));
+			txtUsername.setText(bolts.DataUtils.getUsername(getActivity()));
 		}
 		
 		if (cloudStub != null) {
 			if (loggedIn) {
-				favoriteItem.setVisibility(bolts.b.b(getActivity(), "ENABLE_FAVORITE_MUSIC") ? 
+				favoriteItem.setVisibility(bolts.DataUtils.getBoolean(getActivity(), "ENABLE_FAVORITE_MUSIC") ? 
 						View.VISIBLE : View.GONE);
-				uploadItem.setVisibility(bolts.b.b(getActivity(), "ENABLE_UPLOAD_MUSIC") ? 
+				uploadItem.setVisibility(bolts.DataUtils.getBoolean(getActivity(), "ENABLE_UPLOAD_MUSIC") ? 
 						View.VISIBLE : View.GONE);
 				if (!cloudInflated) {
 					View childView = cloudStub.inflate();

@@ -71,7 +71,7 @@ public final class SearchFragment extends SlidingPanelFragment<String> {
 	public final void onViewCreated(final View view,
 			final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		final String resultList = bolts.b.i(getActivity());
+		final String resultList = bolts.DataUtils.getRecentSearches(getActivity());
 		final ArrayList<String> historyList = new ArrayList<String>();
 
 		if (!TextUtils.isEmpty(resultList)) {
@@ -154,7 +154,7 @@ public final class SearchFragment extends SlidingPanelFragment<String> {
 		if (!TextUtils.isEmpty(query)) {
 			pagerAdapter.setQuery(query, viewPager.getCurrentItem());
 			UiUtils.refreshMainScreen();
-			bolts.b.c(getActivity(), query);
+			bolts.DataUtils.addRecentSearch(getActivity(), query);
 			if (firstSearch) {
 				firstSearch = false;
 				historyPending = false;
@@ -182,7 +182,7 @@ public final class SearchFragment extends SlidingPanelFragment<String> {
 
 	@Override
 	protected final boolean parseResponse(final String response) {
-		final SearchData data = bolts.b.e(response);
+		final SearchData data = bolts.DataUtils.parseSearch(response);
 		if (data != null && data.data != null) {
 			suggestAdapter.clearItems();
 			suggestAdapter.addItems(data.data);

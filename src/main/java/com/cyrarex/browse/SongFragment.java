@@ -63,7 +63,7 @@ public class SongFragment extends BaseListFragment<SongObject> {
 	@Override
 	protected boolean parseResponse(final String response) {
 		boolean loaded = false;
-		SongData data = bolts.b.h(response);
+		SongData data = bolts.DataUtils.parseSongs(response);
 		if (data != null) {
 			showData(data.data, data.isLoadmore);
 			loaded = true;

@@ -87,7 +87,7 @@ public final class SongFragment2 extends BaseListFragment<SongObject> {
 		// update screen
 		UiUtils.updateMainScreen();
 		// handle response
-		SongData json = bolts.b.h(response);
+		SongData json = bolts.DataUtils.parseSongs(response);
 		if (json != null) {
 			showData(json.data, json.isLoadmore);
 		}

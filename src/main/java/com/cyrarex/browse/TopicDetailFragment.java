@@ -86,7 +86,7 @@ public final class TopicDetailFragment extends BaseListFragment<PlaylistObject> 
 
 	@Override
 	protected final boolean parseResponse(String response) {
-		TopicDetailData json = bolts.b.s(response);
+		TopicDetailData json = bolts.DataUtils.parseTopicDetail(response);
 		if (json != null) {
 			TopicObject topic = json.data;
 			if (topic != null) {

@@ -55,7 +55,7 @@ public final class TopicFragment extends SlidingPanelFragment<TopicObject> {
 
 	@Override
 	protected final boolean parseResponse(String response) {
-		TopicData json = bolts.b.k(response);
+		TopicData json = bolts.DataUtils.parseTopics(response);
 		if (json != null) {
 			showData(json.data, json.isLoadmore);
 			return true;

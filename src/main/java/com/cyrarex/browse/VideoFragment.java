@@ -61,7 +61,7 @@ public class VideoFragment extends BaseListFragment<VideoObject> {
 	@Override
 	protected boolean parseResponse(final String response) {
 		boolean loaded = false;
-		VideoData data = bolts.b.j(response);
+		VideoData data = bolts.DataUtils.parseVideos(response);
 		if (data != null) {
 			showData(data.data, data.isLoadmore);
 			loaded = true;

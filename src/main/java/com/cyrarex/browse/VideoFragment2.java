@@ -79,7 +79,7 @@ public final class VideoFragment2 extends BaseListFragment<VideoObject> {
 		// update screen
 		UiUtils.updateMainScreen();
 		// handle response
-		VideoData json = bolts.b.j(response);
+		VideoData json = bolts.DataUtils.parseVideos(response);
 		if (json != null) {
 			showData(json.data, json.isLoadmore);
 		}

@@ -133,7 +133,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         prepared = true;
         mp.start();
         SongObject song = song();
-        bolts.b.a(this, song);
+        bolts.DataUtils.addSongHistory(this, song);
         GraphApi.recordSongHits(song.SongId);
         sendBroadcast(new Intent("BROADCAST_PLAY"));
     }

@@ -15,7 +15,7 @@ final class BaseDataResponseHandler extends TextHttpResponseHandler {
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String responseString) {
-        BaseData data = bolts.b.c(responseString);
+        BaseData data = bolts.DataUtils.parseBase(responseString);
         if (data != null) {
             if (data.code == 0) {
                 AuthSession.getInstance().extendToken();

@@ -93,7 +93,7 @@ public final class GenreSelector implements View.OnClickListener {
 	 */
 	public final boolean populateGenres(String json, Context context) {
 		if (this.hasMore) {
-			GenreData response = bolts.b.m(json);
+			GenreData response = bolts.DataUtils.parseGenres(json);
 			
 			if (null != response) {
 				if (null != response.data) {

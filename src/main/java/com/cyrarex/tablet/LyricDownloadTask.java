@@ -56,7 +56,7 @@ final class LyricDownloadTask extends AsyncTask
                 }
             }
             // Decrypt the downloaded lyric with the given key, then normalize line breaks and drop empty timed lines
-            lyric = bolts.b.a(builder.toString(), args[1]);
+            lyric = bolts.DataUtils.decryptLyric(builder.toString(), args[1]);
             lyric = lyric.replaceAll("\r\n", "\n").replaceAll("\n\r", "\n").replaceAll("(\\[\\d\\d:\\d\\d\\.\\d\\d\\]){1,}\\\n", "");
         } catch (Exception e) {}
         return lyric;

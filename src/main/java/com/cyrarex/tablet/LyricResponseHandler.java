@@ -21,7 +21,7 @@ final class LyricResponseHandler extends TextHttpResponseHandler
     @Override
     public final void onSuccess(int stcode, Header[] headers, String response) {
         try {            
-            final LyricData info = bolts.b.u(response);
+            final LyricData info = bolts.DataUtils.parseLyric(response);
             if (info != null && info.data != null) {
                 
                 if (!TextUtils.isEmpty(info.data.TimedLyric)) {

@@ -98,8 +98,8 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
     setContentView(R.layout.nct_activity_main);
 
     imageLoader = ((TabletApplication) getApplicationContext()).getImageLoader();
-    userPhotoOptions = bolts.b.m(R.drawable.default_artist);
-    discOptions = bolts.b.m(R.drawable.default_dianhac);
+    userPhotoOptions = bolts.DataUtils.getImageOptions(R.drawable.default_artist);
+    discOptions = bolts.DataUtils.getImageOptions(R.drawable.default_dianhac);
 
     serviceHandle = MusicUtils.bindToService(this, serviceConnection);
 
@@ -158,10 +158,10 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
     songListPopup = new PlayingPopup(this, menuButton, onPopupItemClickListener);
 
     // Check user log-in status.
-    String password = bolts.b.e(this);
+    String password = bolts.DataUtils.getPassword(this);
     if (UiUtils.restoreSession(this) && !TextUtils.isEmpty(password)) {
       showProgressDialog();
-      UiUtils.addTrackToPlaylist(this, new MainCallbacks(this), bolts.b.d(this), password);
+      UiUtils.addTrackToPlaylist(this, new MainCallbacks(this), bolts.DataUtils.getUsername(this), password);
     } else {
       updateUserInfo();
       showHomeFragment();
@@ -277,9 +277,9 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
 
   public final void updateUserInfo() {
     // Update user photo.
-    imageLoader.displayImage(bolts.b.f(this), userPhotoView, userPhotoOptions);
+    imageLoader.displayImage(bolts.DataUtils.getAvatar(this), userPhotoView, userPhotoOptions);
     // Update username.
-    String username = bolts.b.d(this);
+    String username = bolts.DataUtils.getUsername(this);
     if (!TextUtils.isEmpty(username)) {
       usernameText.setText(username);
     } else {

@@ -133,7 +133,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         playlistView.setOnItemClickListener(new LyricItemClickListener(this));
         
         imageLoader = ((TabletApplication)getApplicationContext()).getImageLoader();
-        displayImageOptions = bolts.b.m(R.drawable.bg_default_big);
+        displayImageOptions = bolts.DataUtils.getImageOptions(R.drawable.bg_default_big);
 
         bindToService();
         controlsVisible = false;

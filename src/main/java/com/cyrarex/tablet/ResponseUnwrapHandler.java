@@ -16,7 +16,7 @@ final class ResponseUnwrapHandler extends TextHttpResponseHandler {
 	
 	@Override
 	public final void onSuccess(int status, Header[] headers, String body) {
-		BaseData result = bolts.b.c(body);
+		BaseData result = bolts.DataUtils.parseBase(body);
 		
 		if (null != result) {
 			if (0 == result.code) {

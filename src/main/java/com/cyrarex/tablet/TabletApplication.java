@@ -41,7 +41,7 @@ public class TabletApplication extends Application {
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);
         
-        AppUtils.reportDeviceInfo(this, bolts.b.d(this.getApplicationContext()));
+        AppUtils.reportDeviceInfo(this, bolts.DataUtils.getUsername(this.getApplicationContext()));
         
         // Prepare facebook configuration
         final Permission[] permissions = new Permission[] {

@@ -23,7 +23,7 @@ final class CallbackTextHandler extends TextHttpResponseHandler {
     }
 
     public final void onSuccess(int statusCode, Header[] headers, String response) {
-        BaseData data = bolts.b.c(response);
+        BaseData data = bolts.DataUtils.parseBase(response);
         if (data != null) {
             callback.onText(requestValue);
             UiUtils.showErrorToast(context, statusCode);

@@ -27,7 +27,7 @@ final class LoginResponseHandler extends TextHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String result) {
 
-        UserData data = bolts.b.t(result);
+        UserData data = bolts.DataUtils.parseUser(result);
         if (data != null) {
             UserObject userInfo = data.data;
             if (userInfo != null) {
@@ -41,14 +41,14 @@ final class LoginResponseHandler extends TextHttpResponseHandler {
                         }
                     } catch (Exception e) {
                     }
-                    bolts.b.a(context, "ENABLE_UPLOAD_MUSIC", enabledUploadSong);
+                    bolts.DataUtils.putBoolean(context, "ENABLE_UPLOAD_MUSIC", enabledUploadSong);
                 }
 
                 try {
                     AuthSession.getInstance().setSignedIn();
 
                     AppUtils.reportDeviceInfo(context, userInfo.Username);
-                    boolean saved = bolts.b.a(context, userInfo, accessKey);
+                    boolean saved = bolts.DataUtils.saveUser(context, userInfo, accessKey);
                     if (saved && MainActivity.instance != null) {
                         MainActivity.instance.updateUserInfo();
                     }

@@ -19,7 +19,7 @@ final class LoginTokenHandler extends TextHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String responseString) {
         String accessToken = "";
-        TokenData authResponse = bolts.b.b(responseString);
+        TokenData authResponse = bolts.DataUtils.parseToken(responseString);
         if (authResponse != null) {
             TokenObject token = authResponse.data;
             if (token != null) {

@@ -20,7 +20,7 @@ final class PlaylistFetchHandler extends TextHttpResponseHandler {
 
     @Override
     public final void onSuccess(int statusCode, Header[] header, String responseString) {
-    	PlaylistDetailData data = bolts.b.p(responseString);
+    	PlaylistDetailData data = bolts.DataUtils.parsePlaylistDetail(responseString);
         if (data != null) {
             SongActions.addPlaylistToQueue(context, data.data, position, true);
         }

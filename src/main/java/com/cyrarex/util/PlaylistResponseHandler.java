@@ -33,7 +33,7 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, String result) {
         try {
 
-            PlaylistData playlistData = bolts.b.i(result);
+            PlaylistData playlistData = bolts.DataUtils.parsePlaylists(result);
             if (playlistData != null) {
                 ArrayList<PlaylistObject> playlistObjects = playlistData.data;
                 if (playlistObjects != null && playlistObjects.size() > 0) {

@@ -300,7 +300,7 @@ public class SongActions implements
 			PlaylistQueue.getInstance().setPlaylist(obj);
             ((MainActivity)context).setPlayMode(source);
 			if (force) {
-				bolts.b.a(context, obj);
+				bolts.DataUtils.addPlaylistHistory(context, obj);
 			}
         }
     }

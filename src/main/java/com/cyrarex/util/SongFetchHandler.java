@@ -21,7 +21,7 @@ final class SongFetchHandler extends TextHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] header, String responseString) {
         try {
-            SongDetailData data = bolts.b.q(responseString);
+            SongDetailData data = bolts.DataUtils.parseSongDetail(responseString);
             if (data == null || data.data == null) {
             }
             else {

@@ -31,7 +31,7 @@ final class Top20FetchHandler extends TextHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] header, String responseString) {
         try {
-        	SongData data = bolts.b.h(responseString);
+        	SongData data = bolts.DataUtils.parseSongs(responseString);
             if (data != null && context instanceof MainActivity && data.data != null) {
                 Resources res = context.getResources();
                 StringBuilder sb = new StringBuilder(res.getString(R.string.nct_top_20));

@@ -275,7 +275,7 @@ public final class UiUtils {
     public static boolean restoreSession(Context context) {
         boolean validToken = false;
 
-        final String savedToken = bolts.b.c(context);
+        final String savedToken = bolts.DataUtils.getUserId(context);
         if (TextUtils.isEmpty(savedToken)) {
             AuthSession.getInstance().setSignedOut();
         } else {
@@ -286,7 +286,7 @@ public final class UiUtils {
     }
 
     public static void logoutUser(final Context context) {
-        bolts.b.g(context);
+        bolts.DataUtils.clearUser(context);
         AppUtils.reportDeviceInfo(context, "");
         AuthSession.getInstance().setSignedOut();
     }
@@ -502,11 +502,11 @@ public final class UiUtils {
         if (!AppUtils.isNetworkAvailable(context)) {
             UiUtils.showToast(context, R.string.check_connection);
         } else {
-            UiUtils.showToast(context, bolts.b.l(code));
+            UiUtils.showToast(context, bolts.DataUtils.getMessageRes(code));
         }
     }
 
     public static void showErrorToast(Context context, int code) {
-        UiUtils.showToast(context, bolts.b.l(code));
+        UiUtils.showToast(context, bolts.DataUtils.getMessageRes(code));
     }
 }

@@ -19,10 +19,10 @@ final class VersionCheckResponseHandler extends TextHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String result) {
         try {
-            VersionData data = bolts.b.d(result);
+            VersionData data = bolts.DataUtils.parseVersion(result);
             if (data != null && data.data != null) {
                 VersionObject versionObject = data.data;
-                bolts.b.a(context, "ENABLE_FAVORITE_MUSIC", versionObject.enableFavoriteMusic);
+                bolts.DataUtils.putBoolean(context, "ENABLE_FAVORITE_MUSIC", versionObject.enableFavoriteMusic);
                 if (versionObject.IsUpdate) {
                     UiUtils.showConfirmDialog(context, versionObject.Msg,
                             new UpdateClickListener(this, versionObject));

@@ -19,7 +19,7 @@ final class RelatedVideosHandler extends TextHttpResponseHandler {
 		try {
         	VideoData original;
 
-			if ((original = bolts.b.j(s)) != null && original.data != null) {				
+			if ((original = bolts.DataUtils.parseVideos(s)) != null && original.data != null) {				
 			  	activity.relatedAdapter.replaceItems(original.data);
 			}
 		} catch (Exception e) {

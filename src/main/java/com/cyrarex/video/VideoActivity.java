@@ -135,7 +135,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 		iconSizePx = (int) (18 * getResources().getDisplayMetrics().density + 0.5f);
 		
 		// views
-		savedBrightness = bolts.b.a(this);
+		savedBrightness = bolts.DataUtils.getBrightness(this);
 		leftLayout = (LinearLayout) findViewById(R.id.nct_video_left_layout);
 		rightLayout = findViewById(R.id.nct_video_right_layout);
 		infoLayout = findViewById(R.id.nct_video_info_layout);
@@ -202,7 +202,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	protected void onPause() {
 		super.onPause();
 		savedPosition = videoView.getCurrentPosition();
-		bolts.b.a(this, savedBrightness);
+		bolts.DataUtils.setBrightness(this, savedBrightness);
 	}
 	
 	@Override
@@ -367,9 +367,9 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	
 	void brightnessDown(float distance) {
 		int delta = (int) (distance / volumeRange * 255.0f * 3.0f);
-		int brightness = bolts.b.a(this) - delta;
+		int brightness = bolts.DataUtils.getBrightness(this) - delta;
 		if (brightness > 0 && brightness <= 255) {
-			bolts.b.a(this, brightness);
+			bolts.DataUtils.setBrightness(this, brightness);
 			showGestureToast(R.drawable.play_gesture_brightness, brightness * 100 / 255);
 		} else {
 			showGestureToast(R.drawable.play_gesture_brightness, 0);
@@ -377,9 +377,9 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	}
 	
 	void brightnessUp(float distance) {
-		int brightness = (int) (distance / volumeRange * 255.0f * 3.0f) + bolts.b.a(this);
+		int brightness = (int) (distance / volumeRange * 255.0f * 3.0f) + bolts.DataUtils.getBrightness(this);
 		if (brightness > 0 && brightness <= 255) {
-			bolts.b.a(this, brightness);
+			bolts.DataUtils.setBrightness(this, brightness);
 			showGestureToast(R.drawable.play_gesture_brightness, brightness * 100 / 255);
 		} else {
 			showGestureToast(R.drawable.play_gesture_brightness, 100);

@@ -21,7 +21,7 @@ final class VideoDetailHandler extends TextHttpResponseHandler {
 		try {
 			VideoDetailData original;
 
-			if (((original = bolts.b.r(s)) == null) || original.data == null) {
+			if (((original = bolts.DataUtils.parseVideoDetail(s)) == null) || original.data == null) {
 				;
 			} else {
 				activity.showScreenLoading(false);

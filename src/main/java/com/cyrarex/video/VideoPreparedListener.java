@@ -32,6 +32,6 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.progressTimer = new Timer();
 		activity.progressTimer.schedule(new ProgressUpdateTask(this), 0, 1000);
 		activity.showContentLoading(false);
-		bolts.b.a(activity, activity.video);
+		bolts.DataUtils.addVideoHistory(activity, activity.video);
 	}
 }

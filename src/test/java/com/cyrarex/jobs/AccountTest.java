@@ -93,7 +93,7 @@ public class AccountTest extends AppTest {
         confirm(app.getString(R.string.nct_logout_ask));
 
         assertEquals(app.getString(R.string.nct_login), shown(R.id.nct_menu_txt_username));
-        assertEquals("", bolts.b.d(app));
+        assertEquals("", bolts.DataUtils.getUsername(app));
         assertFalse(AuthSession.getInstance().signedIn);
         assertEquals(View.VISIBLE, main.findViewById(R.id.nct_profile_btnlogin).getVisibility());
     }

@@ -73,7 +73,7 @@ public class PlayerServiceTest {
         assertTrue(service.isPlaying());
         assertEquals("s1", service.getSongKey());
         assertEquals("BROADCAST_PLAY", lastBroadcast());
-        assertEquals("s1", bolts.b.h(bolts.b.k(app)).data.get(0).SongId);
+        assertEquals("s1", bolts.DataUtils.parseSongs(bolts.DataUtils.getSongHistory(app)).data.get(0).SongId);
     }
 
     @Test
