@@ -18,17 +18,12 @@ public interface IMediaPlaybackService extends IInterface {
     int toggleRepeatMode() throws RemoteException;
     int getPlayMode() throws RemoteException;
     void playAt(int index) throws RemoteException;
-    void setMode(int index) throws RemoteException;
-    void setPlayMode(int index) throws RemoteException;
     long getDuration() throws RemoteException;
     long getPosition() throws RemoteException;
     int getBufferedPosition() throws RemoteException;
     int getQueuePosition() throws RemoteException;
-    int getCurrentIndex() throws RemoteException;
-    String getCurrentSong() throws RemoteException;
-    String getSongKey() throws RemoteException;
+    String getSongId() throws RemoteException;
     String getTrackName() throws RemoteException;
     String getArtistName() throws RemoteException;
     String getImageUrl() throws RemoteException;
-    String getThumbUrl() throws RemoteException;
 }

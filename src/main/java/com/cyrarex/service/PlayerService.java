@@ -36,19 +36,14 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         public int toggleRepeatMode() { return mode = (mode + 1) % 4; }
         public int getPlayMode() { return mode; }
         public void playAt(int index) { play(index); }
-        public void setMode(int index) { play(index); }
-        public void setPlayMode(int index) { play(index); }
         public long getDuration() { return prepared ? player.getDuration() : 0; }
         public long getPosition() { return prepared ? player.getCurrentPosition() : 0; }
         public int getBufferedPosition() { return (int) (getDuration() * bufferPercent / 100); }
         public int getQueuePosition() { return index; }
-        public int getCurrentIndex() { return index; }
-        public String getCurrentSong() { return song().SongId; }
-        public String getSongKey() { return song().SongId; }
+        public String getSongId() { return song().SongId; }
         public String getTrackName() { return song().SongTitle; }
         public String getArtistName() { return song().Singername; }
         public String getImageUrl() { return song().Image; }
-        public String getThumbUrl() { return song().Image; }
     };
 
     @Override

@@ -172,9 +172,9 @@ public class BaseActivity extends BaseLoginActivity {
         }
     }
 
-    public final void setPlayMode(int mode) {
+    public final void playAt(int position) {
         try {
-            playerService.setPlayMode(mode);
+            playerService.playAt(position);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

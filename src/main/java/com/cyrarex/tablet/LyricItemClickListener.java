@@ -13,6 +13,6 @@ final class LyricItemClickListener implements AdapterView.OnItemClickListener
     
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        activity.setPlayMode(pos);
+        activity.playAt(pos);
     }
 }

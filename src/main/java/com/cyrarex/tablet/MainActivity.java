@@ -295,10 +295,10 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
     }
   }
 
-  public final void setPlayMode(int mode) {
+  public final void playAt(int position) {
     if (playerService != null) {
       try {
-        playerService.setMode(mode);
+        playerService.playAt(position);
       } catch (RemoteException e) {
 
       }

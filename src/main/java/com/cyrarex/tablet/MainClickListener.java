@@ -27,7 +27,7 @@ final class MainClickListener implements View.OnClickListener {
 			case R.id.nct_quick_player_btn_share:
 				if (null != this.activity.playerService && PlaylistQueue.getInstance().hasSongs()) {
 					try {
-						UiUtils.shareText(this.activity, PlaylistQueue.getInstance().getSong(activity.playerService.getCurrentIndex()).LinkShare);
+						UiUtils.shareText(this.activity, PlaylistQueue.getInstance().getSong(activity.playerService.getQueuePosition()).LinkShare);
 					} catch (RemoteException e) {
 					}
 				}
@@ -36,7 +36,7 @@ final class MainClickListener implements View.OnClickListener {
 			case R.id.nct_quick_player_btn_addplaylist:
 				if (null != this.activity.playerService && PlaylistQueue.getInstance().hasSongs()) {
 					try {
-						UiUtils.showAddToPlaylistDialog(this.activity, activity.playerService.getCurrentSong());
+						UiUtils.showAddToPlaylistDialog(this.activity, activity.playerService.getSongId());
 					} catch (RemoteException e) {
 					}
 				}
@@ -45,7 +45,7 @@ final class MainClickListener implements View.OnClickListener {
 			case R.id.nct_quick_player_btn_download:
 				if (null != this.activity.playerService && PlaylistQueue.getInstance().hasSongs()) {
 					try {
-						SongActions.downloadSong(this.activity, PlaylistQueue.getInstance().getSong(activity.playerService.getCurrentIndex()));
+						SongActions.downloadSong(this.activity, PlaylistQueue.getInstance().getSong(activity.playerService.getQueuePosition()));
 					} catch (RemoteException e) {
 					}
 				}

@@ -219,7 +219,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
         case R.id.player_bnt_searchlyrics:
             try {
-                this.fetchLyric(playerService.getSongKey());
+                this.fetchLyric(playerService.getSongId());
                 UiUtils.showToast(this, R.string.dangtimloibaihat);
             } catch (Exception e) {}
             break;
@@ -261,7 +261,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         case R.id.player_bnt_add:
             try {
                 if (playerService != null) {
-                    UiUtils.showAddToPlaylistDialog(this, this.playerService.getSongKey());
+                    UiUtils.showAddToPlaylistDialog(this, this.playerService.getSongId());
                 }
             } catch (RemoteException e) {}
             break;
@@ -327,7 +327,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 if (lyricsAdapter != null) {
                     lyricsAdapter.clear();
                 }
-                final String songName = playerService.getSongKey();
+                final String songName = playerService.getSongId();
 
                 if (SongActions.hasLyricFile(songName + ".lrc")) {
                     this.showLyrics(true, SongActions.readLyric(songName + ".lrc"));
@@ -342,7 +342,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         } catch (Exception ex) {}
         
         try {
-            final String thumbUrl = playerService.getThumbUrl().replace(".jpg", "") + "_600.jpg";
+            final String thumbUrl = playerService.getImageUrl().replace(".jpg", "") + "_600.jpg";
             imageLoader.displayImage(thumbUrl, coverView, displayImageOptions);
             
             if (playerService != null && playlistAdapter != null) {

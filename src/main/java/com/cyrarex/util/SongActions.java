@@ -288,7 +288,7 @@ public class SongActions implements
 		if (context instanceof MainActivity && obj != null) {
 			String name = context.getResources().getString(R.string.nct_list_song);
 			PlaylistQueue.getInstance().setSong(obj, name);
-			((MainActivity)context).setPlayMode(0);
+			((MainActivity)context).playAt(0);
 		}
 	}
 
@@ -298,7 +298,7 @@ public class SongActions implements
     static void addPlaylistToQueue(Context context, PlaylistObject obj, int source, boolean force) {
         if (context instanceof MainActivity && obj != null) {
 			PlaylistQueue.getInstance().setPlaylist(obj);
-            ((MainActivity)context).setPlayMode(source);
+            ((MainActivity)context).playAt(source);
 			if (force) {
 				bolts.DataUtils.addPlaylistHistory(context, obj);
 			}

@@ -48,7 +48,7 @@ final class Top20FetchHandler extends TextHttpResponseHandler {
                     break;
                 }
             	PlaylistQueue.getInstance().setSongs(data.data, sb.toString());
-            	((MainActivity)context).setPlayMode(index);
+            	((MainActivity)context).playAt(index);
             }
             UiUtils.updateMainScreen();
         }

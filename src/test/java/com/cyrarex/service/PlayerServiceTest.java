@@ -71,7 +71,7 @@ public class PlayerServiceTest {
     public void playsFromIndexAndBroadcasts() throws Exception {
         play(1);
         assertTrue(service.isPlaying());
-        assertEquals("s1", service.getSongKey());
+        assertEquals("s1", service.getSongId());
         assertEquals("BROADCAST_PLAY", lastBroadcast());
         assertEquals("s1", bolts.DataUtils.parseSongs(bolts.DataUtils.getSongHistory(app)).data.get(0).SongId);
     }
