@@ -12,13 +12,13 @@ final class LoginRequiredActionResultListener implements PlayerCallbacks {
     }
 
     @Override
-    public final void onPlaybackChanged() {
+    public final void onSuccess() {
         callback.fragment.updateLoginState(true);
         UiUtils.postHideMessage(callback.fragment.handler);
     }
 
     @Override
-    public final void onPlaylistChanged() {
+    public final void onCancel() {
         /* Do nothing */
     }
 }

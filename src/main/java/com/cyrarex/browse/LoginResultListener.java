@@ -11,13 +11,13 @@ final class LoginResultListener implements PlayerCallbacks {
     }
 
     @Override
-    public final void onPlaybackChanged() {
+    public final void onSuccess() {
         callback.fragment.updateLoginState(true);
         UiUtils.postShowMessage(callback.fragment.handler);
     }
 
     @Override
-    public final void onPlaylistChanged() {
+    public final void onCancel() {
         /* Do nothing */
     }
 }

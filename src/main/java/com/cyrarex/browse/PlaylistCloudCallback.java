@@ -13,7 +13,7 @@ final class PlaylistCloudCallback implements PlayerCallbacks {
 	}
 	
 	@Override
-	public final void onPlaybackChanged() {
+	public final void onSuccess() {
 		if (fragment.cloudAdded)
 			UiUtils.showToast(fragment.getActivity(), R.string.nct_toast_added_playlist_to_cloud);
 		else {
@@ -23,6 +23,6 @@ final class PlaylistCloudCallback implements PlayerCallbacks {
 	}
 
 	@Override
-	public final void onPlaylistChanged() {
+	public final void onCancel() {
 	}
 }

@@ -10,11 +10,11 @@ final class ProfileLoginCallback implements PlayerCallbacks {
 	}
 	
 	@Override
-	public final void onPlaybackChanged() {
+	public final void onSuccess() {
 		fragment.updateLoginState(true);
 	}
 
 	@Override
-	public final void onPlaylistChanged() {
+	public final void onCancel() {
 	}
 }

@@ -10,12 +10,12 @@ final class RetryListener implements PlayerCallbacks {
     }
 
     @Override
-    public final void onPlaybackChanged() {
+    public final void onSuccess() {
         handler.fragment.updateLoginState(true);
     }
 
     @Override
-    public final void onPlaylistChanged() {
+    public final void onCancel() {
         /* Do nothing */
     }
 }

@@ -10,13 +10,13 @@ final class MainCallbacks implements PlayerCallbacks {
 	}
 
 	@Override
-	public final void onPlaybackChanged() {
+	public final void onSuccess() {
 		this.activity.dismissProgressDialog();
 		this.activity.showHomeFragment();
 	}
 	
 	@Override
-	public final void onPlaylistChanged() {
+	public final void onCancel() {
 		UiUtils.logoutUser(this.activity);
 		this.activity.dismissProgressDialog();
 		this.activity.showHomeFragment();

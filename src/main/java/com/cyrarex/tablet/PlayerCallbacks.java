@@ -1,6 +1,6 @@
 package com.cyrarex.tablet;
 
 public interface PlayerCallbacks {
-	public void onPlaybackChanged();	
-	public void onPlaylistChanged();
+	public void onSuccess();	
+	public void onCancel();
 }

@@ -21,7 +21,7 @@ final class AddToPlaylistCallback implements PlayerCallbacks {
     }
 
     @Override
-    public final void onPlaybackChanged() {
+    public final void onSuccess() {
         final Dialog dialog = UiUtils.createStyledDialog(context, R.layout.nct_layout_add_playlist_dialog);
         final EditText playlistName = (EditText) dialog.findViewById(R.id.nct_addplaylist_edt);
         final ListView listView = (ListView) dialog.findViewById(R.id.nct_addplaylist_list);
@@ -43,7 +43,7 @@ final class AddToPlaylistCallback implements PlayerCallbacks {
     }
 
     @Override
-    public final void onPlaylistChanged() {
+    public final void onCancel() {
         // Nothing
     }
 }

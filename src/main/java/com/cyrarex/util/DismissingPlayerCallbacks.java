@@ -15,17 +15,17 @@ final class DismissingPlayerCallbacks implements PlayerCallbacks {
     }
 
     @Override
-    public final void onPlaybackChanged() {
+    public final void onSuccess() {
         dialog.dismiss();
         if (callback != null) {
-            callback.onPlaybackChanged();
+            callback.onSuccess();
         }
     }
 
     @Override
-    public final void onPlaylistChanged() {
+    public final void onCancel() {
         if (callback != null) {
-            callback.onPlaylistChanged();
+            callback.onCancel();
         }
     }
 

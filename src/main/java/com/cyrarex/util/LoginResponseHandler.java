@@ -54,7 +54,7 @@ final class LoginResponseHandler extends TextHttpResponseHandler {
                     }
 
                     if (callback != null) {
-                        callback.onPlaybackChanged();
+                        callback.onSuccess();
                     }
 
                 } catch (Exception e) {
@@ -68,7 +68,7 @@ final class LoginResponseHandler extends TextHttpResponseHandler {
         try {
             UiUtils.showLoadError(context, statusCode);
             if (callback != null) {
-                callback.onPlaylistChanged();
+                callback.onCancel();
             }
         } catch (Exception e) {
         }

@@ -249,7 +249,7 @@ public final class UiUtils {
     public static void requireLogin(Context context, PlayerCallbacks callback) {
         AuthSession session = AuthSession.getInstance();
         if (session.signedIn) {
-            callback.onPlaybackChanged();
+            callback.onSuccess();
         } else {
             showLoginDialog(context, callback);
         }

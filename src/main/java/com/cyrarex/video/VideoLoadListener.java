@@ -12,11 +12,11 @@ final class VideoLoadListener implements PlayerCallbacks {
 	}
 
 	@Override
-	public final void onPlaylistChanged() {
+	public final void onCancel() {
 	}
 
 	@Override
-	public final void onPlaybackChanged() {
+	public final void onSuccess() {
 		GraphApi.addVideo(activity.video.VideoId, new VideoInfoResponseHandler(this));
 	}
 
