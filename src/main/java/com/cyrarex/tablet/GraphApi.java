@@ -10,7 +10,7 @@ public final class GraphApi {
     static AsyncHttpClient client = new AsyncHttpClient();
     private static final String API_BASE = System.getProperty("graph.api.base", "https://graph.music-app.example/v1");
 
-    public static void postSigned(TextHttpResponseHandler data) {
+    public static void postSigned(TextHttpResponseHandler handler) {
         String route = buildPath("commons", "token");
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String md5Encrypted = LoadJNI.getMd5(timeStamp, AuthSession.getInstance().userId);
@@ -19,21 +19,19 @@ public final class GraphApi {
         requestParams.put("timestamp", timeStamp);
         requestParams.put("deviceinfo", AuthSession.getInstance().userName);
         requestParams.put("md5", md5Encrypted);
-        if (data != null) {
+        if (handler != null) {
             String pathUrl = API_BASE + route;
-            client.post(pathUrl, requestParams, data);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(pathUrl).append("?").append(requestParams.toString());
+            client.post(pathUrl, requestParams, handler);
         }
     }
 
     /**
      * Get version
      */
-    public static void getVersion(TextHttpResponseHandler data) {
+    public static void getVersion(TextHttpResponseHandler handler) {
         String route = buildPath("commons", "version");
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -43,12 +41,12 @@ public final class GraphApi {
      * @param password password
      */
     public static void loginWithPassword(String username, String password,
-                                         TextHttpResponseHandler data) {
+                                         TextHttpResponseHandler handler) {
         String route = buildPath("users", "login");
         RequestParams requestParams = baseParams();
         requestParams.put("username", username);
         requestParams.put("password", password);
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -62,7 +60,7 @@ public final class GraphApi {
      * @param fbAccessKey Facebook's access token
      */
     public static void loginWithFacebook(String fbUserId, String fbAvatar, String fbFullName,
-                                         String fbUserName, String fbEmail, String fbAccessKey, TextHttpResponseHandler data) {
+                                         String fbUserName, String fbEmail, String fbAccessKey, TextHttpResponseHandler handler) {
         String route = buildPath("users", "login-fb");
         RequestParams requestParams = baseParams();
         requestParams.put("fbuserid", fbUserId);
@@ -71,11 +69,11 @@ public final class GraphApi {
         requestParams.put("fbusername", fbUserName);
         requestParams.put("fbemail", fbEmail);
         requestParams.put("fbaccesskey", fbAccessKey);
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     public static void loginWithGooglePlus(String gpUserId, String gpAvatar, String gpFullName,
-                                           String gpUserName, String gpEmail, String gpAccessKey, TextHttpResponseHandler data) {
+                                           String gpUserName, String gpEmail, String gpAccessKey, TextHttpResponseHandler handler) {
         String route = buildPath("users", "login-gp");
         RequestParams requestParams = baseParams();
         requestParams.put("gpuserid", gpUserId);
@@ -84,27 +82,27 @@ public final class GraphApi {
         requestParams.put("gpusername", gpUserName);
         requestParams.put("gpemail", gpEmail);
         requestParams.put("gpaccesskey", gpAccessKey);
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
      * Logout.
      */
-    public static void logout(final TextHttpResponseHandler data) {
+    public static void logout(final TextHttpResponseHandler handler) {
         String route = buildPath("users", "logout");
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
      * Get home data
      */
-    public static void getHome(TextHttpResponseHandler data) {
+    public static void getHome(TextHttpResponseHandler handler) {
         String route = buildPath("commons", "home");
         RequestParams requestParams = baseParams();
         requestParams.put("etype", "tini");
         requestParams.put("size", 10);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -112,12 +110,12 @@ public final class GraphApi {
      *
      * @param type type (not sent; type 0 is always requested)
      */
-    public static void getTop20(int type, TextHttpResponseHandler data) {
+    public static void getTop20(int type, TextHttpResponseHandler handler) {
         String route = buildPath("commons", "top20");
         RequestParams requestParams = baseParams();
         requestParams.put("type", 0);
         requestParams.put("size", 5);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -127,13 +125,13 @@ public final class GraphApi {
      * @param filter filter
      */
     public static void getTop20Filtered(int type, String filter,
-                                        TextHttpResponseHandler data) {
+                                        TextHttpResponseHandler handler) {
         String route = buildPath("commons", "top20");
         RequestParams requestParams = baseParams();
         requestParams.put("type", type);
         requestParams.put("filter", filter);
         requestParams.put("size", 20);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -141,11 +139,11 @@ public final class GraphApi {
      *
      * @param type type
      */
-    public static void getSongsTop20(int type, TextHttpResponseHandler data) {
+    public static void getSongsTop20(int type, TextHttpResponseHandler handler) {
         String route = buildPath("songs", "top20");
         RequestParams requestParams = baseParams();
         requestParams.put("type", type);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -156,12 +154,12 @@ public final class GraphApi {
      * @param size    size.
      */
     public static void listArtists(String charKey, int page,
-                                   int size, TextHttpResponseHandler data) {
+                                   int size, TextHttpResponseHandler handler) {
         String route = buildPath("artists", "list-artist");
         RequestParams requestParams = pagedParams(page, size);
         requestParams.put("char", charKey);
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -169,10 +167,10 @@ public final class GraphApi {
      *
      * @param artistId the artistId.
      */
-    public static void getArtist(String artistId, TextHttpResponseHandler data) {
+    public static void getArtist(String artistId, TextHttpResponseHandler handler) {
         String route = buildPath("artists", artistId);
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -181,18 +179,18 @@ public final class GraphApi {
      * @param page page.
      * @param size size.
      */
-    public static void listTopics(int page, int size, TextHttpResponseHandler data) {
+    public static void listTopics(int page, int size, TextHttpResponseHandler handler) {
         String route = buildPath("topics", "list-topic");
         RequestParams requestParams = pagedParams(page, size);
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
-    public static void getTopic(String topicKey, TextHttpResponseHandler data) {
+    public static void getTopic(String topicKey, TextHttpResponseHandler handler) {
         String route = buildPath("topics", topicKey);
         RequestParams requestParams = baseParams();
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -200,11 +198,11 @@ public final class GraphApi {
      *
      * @param type the type.
      */
-    public static void getGenres(int type, TextHttpResponseHandler data) {
+    public static void getGenres(int type, TextHttpResponseHandler handler) {
         String route = buildPath("genres", "module");
         RequestParams requestParams = baseParams();
         requestParams.put("type", type);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -216,11 +214,11 @@ public final class GraphApi {
      * @param size     size.
      */
     public static void getGenre(String type, String genreKey, int page, int size,
-                                TextHttpResponseHandler data) {
+                                TextHttpResponseHandler handler) {
         String route = buildPath(type, "genre", genreKey);
         RequestParams requestParams = pagedParams(page, size);
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -228,10 +226,10 @@ public final class GraphApi {
      *
      * @param playlistKey the playlistKey.
      */
-    public static void getPlaylist(String playlistKey, TextHttpResponseHandler data) {
+    public static void getPlaylist(String playlistKey, TextHttpResponseHandler handler) {
         String route = buildPath("playlists", playlistKey);
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -242,11 +240,11 @@ public final class GraphApi {
      * @param size        size.
      */
     public static void getPlaylistSongs(String playlistKey, int page, int size,
-                                        TextHttpResponseHandler data) {
+                                        TextHttpResponseHandler handler) {
         String route = buildPath("playlists", playlistKey);
         RequestParams requestParams = pagedParams(page, size);
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -254,10 +252,10 @@ public final class GraphApi {
      *
      * @param videoKey the videoKey.
      */
-    public static void getVideo(String videoKey, TextHttpResponseHandler data) {
+    public static void getVideo(String videoKey, TextHttpResponseHandler handler) {
         String route = buildPath("videos", videoKey);
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -266,11 +264,11 @@ public final class GraphApi {
      * @param listKey the list key.
      */
     public static void listVideoItems(String listKey, int page, int size,
-                                      TextHttpResponseHandler data) {
+                                      TextHttpResponseHandler handler) {
         String route = buildPath("videos", listKey);
         RequestParams requestParams = pagedParams(page, size);
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -278,10 +276,10 @@ public final class GraphApi {
      *
      * @param songKey the songKey.
      */
-    public static void getSong(String songKey, TextHttpResponseHandler data) {
+    public static void getSong(String songKey, TextHttpResponseHandler handler) {
         String route = buildPath("songs", songKey);
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -289,10 +287,10 @@ public final class GraphApi {
      *
      * @param songKey the songKey.
      */
-    public static void getLyric(String songKey, TextHttpResponseHandler data) {
+    public static void getLyric(String songKey, TextHttpResponseHandler handler) {
         String route = buildPath("songs", "lyric", songKey);
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -301,10 +299,10 @@ public final class GraphApi {
      * @param listKey the list key.
      */
     public static void listSongs(String listKey, int page,
-                                 int size, TextHttpResponseHandler data) {
+                                 int size, TextHttpResponseHandler handler) {
         String route = buildPath("songs", listKey);
         RequestParams requestParams = pagedParams(page, size);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -312,10 +310,10 @@ public final class GraphApi {
      *
      * @param videoKey the videoKey.
      */
-    public static void getRelatedVideos(String videoKey, TextHttpResponseHandler data) {
+    public static void getRelatedVideos(String videoKey, TextHttpResponseHandler handler) {
         String route = buildPath("videos", "related", videoKey);
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -327,19 +325,19 @@ public final class GraphApi {
      * @param size      size
      */
     public static void listArtistItems(String type, String artistKey, int page, int size,
-                                       TextHttpResponseHandler data) {
+                                       TextHttpResponseHandler handler) {
         String route = buildPath(type, "artist", artistKey);
         RequestParams requestParams = pagedParams(page, size);
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
 
     }
 
-    public static void getArtistVideos(String artistKey, TextHttpResponseHandler data) {
+    public static void getArtistVideos(String artistKey, TextHttpResponseHandler handler) {
         String route = buildPath("videos", "artist", artistKey);
         RequestParams requestParams = pagedParams(1, 30);
         requestParams.put("etype", "tini");
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -349,12 +347,12 @@ public final class GraphApi {
      * @param keyword the keyword to search
      */
     public static void searchItems(String type, String keyword, int page, int size,
-                                   TextHttpResponseHandler data) {
+                                   TextHttpResponseHandler handler) {
         String route = buildPath("searchs", type);
         RequestParams requestParams = pagedParams(page, size);
         requestParams.put("keyword", keyword);
         requestParams.put("etype", "tini");
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -399,10 +397,10 @@ public final class GraphApi {
      * @param page page
      * @param size size
      */
-    public static void getUserSongs(int page, int size, TextHttpResponseHandler data) {
+    public static void getUserSongs(int page, int size, TextHttpResponseHandler handler) {
         String route = buildPath("users", "song");
         RequestParams requestParams = pagedParams(page, size);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -411,10 +409,10 @@ public final class GraphApi {
      * @param page page
      * @param size size
      */
-    public static void getUserVideos(int page, int size, TextHttpResponseHandler data) {
+    public static void getUserVideos(int page, int size, TextHttpResponseHandler handler) {
         String route = buildPath("users", "video");
         RequestParams requestParams = pagedParams(page, size);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -423,10 +421,10 @@ public final class GraphApi {
      * @param page page
      * @param size size
      */
-    public static void getUserPlaylists(int page, int size, TextHttpResponseHandler data) {
+    public static void getUserPlaylists(int page, int size, TextHttpResponseHandler handler) {
         String route = buildPath("users", "playlist");
         RequestParams requestParams = pagedParams(page, size);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -435,13 +433,13 @@ public final class GraphApi {
      * @param listKey user's listKey
      * @param keys    songKeys
      */
-    public static void deleteSongsFromList(String listKey, TextHttpResponseHandler data,
+    public static void deleteSongsFromList(String listKey, TextHttpResponseHandler handler,
                                            String... keys) {
         String route = buildPath("users", "delete-song");
         RequestParams requestParams = baseParams();
         requestParams.put("listkey", listKey);
         requestParams.put("keys", joinKeys(keys));
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -449,10 +447,10 @@ public final class GraphApi {
      *
      * @param listKey user playlistKey
      */
-    public static void deletePlaylist(String listKey, TextHttpResponseHandler data) {
+    public static void deletePlaylist(String listKey, TextHttpResponseHandler handler) {
         String route = buildPath("users", "delete-playlist", listKey);
         RequestParams requestParams = baseParams();
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -461,11 +459,11 @@ public final class GraphApi {
      * @param listKey user playlistKey
      * @param songKey songKey
      */
-    public static void addSongToList(String listKey, String songKey, TextHttpResponseHandler data) {
+    public static void addSongToList(String listKey, String songKey, TextHttpResponseHandler handler) {
         String route = buildPath("users", "add-song", listKey);
         RequestParams requestParams = baseParams();
         requestParams.put("songkey", songKey);
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -474,13 +472,13 @@ public final class GraphApi {
      * @param name name of playlist
      * @param keys list of keys
      */
-    public static void createPlaylist(String name, TextHttpResponseHandler data,
+    public static void createPlaylist(String name, TextHttpResponseHandler handler,
                                       String... keys) {
         String route = buildPath("users", "add-playlist");
         RequestParams requestParams = baseParams();
         requestParams.put("name", name);
         requestParams.put("keys", joinKeys(keys));
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -488,10 +486,10 @@ public final class GraphApi {
      *
      * @param listKey playlistKey
      */
-    public static void cloneMyPlaylist(String listKey, TextHttpResponseHandler data) {
+    public static void cloneMyPlaylist(String listKey, TextHttpResponseHandler handler) {
         String route = buildPath("users", "clone-myplaylist", listKey);
         RequestParams requestParams = baseParams();
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -500,10 +498,10 @@ public final class GraphApi {
      * @param page page
      * @param size size
      */
-    public static void getDefaultVideos(int page, int size, TextHttpResponseHandler data) {
+    public static void getDefaultVideos(int page, int size, TextHttpResponseHandler handler) {
         String route = buildPath("users", "video-default");
         RequestParams requestParams = pagedParams(page, size);
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -511,11 +509,11 @@ public final class GraphApi {
      *
      * @param videoKey videoKey
      */
-    public static void addVideo(String videoKey, TextHttpResponseHandler data) {
+    public static void addVideo(String videoKey, TextHttpResponseHandler handler) {
         String route = buildPath("users", "add-video");
         RequestParams requestParams = baseParams();
         requestParams.put("videokey", videoKey);
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
@@ -523,20 +521,20 @@ public final class GraphApi {
      *
      * @param keys videoKeys
      */
-    public static void deleteVideos(TextHttpResponseHandler data, String... keys) {
+    public static void deleteVideos(TextHttpResponseHandler handler, String... keys) {
         String route = buildPath("users", "delete-video");
         RequestParams requestParams = baseParams();
         requestParams.put("keys", joinKeys(keys));
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     /**
      * Get user info
      */
-    public static void getMyInfo(TextHttpResponseHandler data) {
+    public static void getMyInfo(TextHttpResponseHandler handler) {
         String route = buildPath("users", "my-info");
         RequestParams requestParams = baseParams();
-        sendGet(route, requestParams, data);
+        sendGet(route, requestParams, handler);
     }
 
     /**
@@ -546,11 +544,11 @@ public final class GraphApi {
      * @param name    name of playlist
      */
     public static void renamePlaylist(String listKey, String name,
-                                      TextHttpResponseHandler data) {
+                                      TextHttpResponseHandler handler) {
         String route = buildPath("playlists", "rename", listKey);
         RequestParams requestParams = baseParams();
         requestParams.put("listname", name);
-        sendPost(route, requestParams, data);
+        sendPost(route, requestParams, handler);
     }
 
     // -------------------------------- UTILS ------------------------------- //
@@ -570,32 +568,26 @@ public final class GraphApi {
     private static void sendGet(String route, RequestParams requestParams,
                                 TextHttpResponseHandler handler) {
         if (requestParams == null || handler == null) return;
-        String host = API_BASE;
-        String pathUrl = host + route;
-        BaseDataResponseHandler data = new BaseDataResponseHandler(handler);
+        String pathUrl = API_BASE + route;
+        BaseDataResponseHandler responseHandler = new BaseDataResponseHandler(handler);
 
         if (!AuthSession.getInstance().isTokenExpired()) {
-            client.get(pathUrl, requestParams, data);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(pathUrl).append("?").append(requestParams.toString());
+            client.get(pathUrl, requestParams, responseHandler);
         } else {
-            UiUtils.requestAccessToken(new GetRequest(requestParams, pathUrl, data));
+            UiUtils.requestAccessToken(new GetRequest(requestParams, pathUrl, responseHandler));
         }
     }
 
     private static void sendPost(String route, RequestParams requestParams,
                                  TextHttpResponseHandler handler) {
         if (requestParams == null || handler == null) return;
-        String host = API_BASE;
-        String pathUrl = host + route;
-        ResponseUnwrapHandler data = new ResponseUnwrapHandler(handler);
+        String pathUrl = API_BASE + route;
+        ResponseUnwrapHandler responseHandler = new ResponseUnwrapHandler(handler);
 
         if (!AuthSession.getInstance().isTokenExpired()) {
-            client.post(pathUrl, requestParams, data);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(pathUrl).append("?").append(requestParams.toString());
+            client.post(pathUrl, requestParams, responseHandler);
         } else {
-            UiUtils.requestAccessToken(new PostRequest(requestParams, pathUrl, data));
+            UiUtils.requestAccessToken(new PostRequest(requestParams, pathUrl, responseHandler));
         }
     }
 

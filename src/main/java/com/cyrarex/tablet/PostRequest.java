@@ -19,14 +19,10 @@ final class PostRequest implements RequestAction {
 	public final void executeWithToken(String token) {
 		this.params.put("access_token", token);
 		GraphApi.client.post(this.url, this.params, this.handler);
-		// full request URL, built but not used
-		new StringBuilder(String.valueOf(this.url)).append("?").append(this.params.toString()).toString();
 	}
 	
 	@Override
 	public final void execute() {
 		GraphApi.client.post(this.url, this.params, this.handler);
-		// full request URL, built but not used
-		new StringBuilder(String.valueOf(this.url)).append("?").append(this.params.toString()).toString();
 	}
 }
