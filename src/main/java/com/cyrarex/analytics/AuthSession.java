@@ -41,7 +41,6 @@ public final class AuthSession {
 	}
 
 	public final void setToken(TokenObject auth) {
-		String timestamp = System.currentTimeMillis() + "";
 		accessToken = auth.accessToken;
 		tokenDuration = auth.timeDuration;
 		// Treat the token as expired 30 seconds early

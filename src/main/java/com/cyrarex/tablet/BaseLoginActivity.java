@@ -54,13 +54,12 @@ public class BaseLoginActivity extends FragmentActivity implements LoginCallback
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     facebook.onActivityResult(this, requestCode, resultCode, data);
 
-    SongActions aManager = accountManager;
     if (requestCode == 0) {
       if (resultCode != RESULT_OK) {
-        aManager.clearSignInPending(false);
+        accountManager.clearSignInPending(false);
       }
-      aManager.clearSignInProgress(false);
-      aManager.connectClient();
+      accountManager.clearSignInProgress(false);
+      accountManager.connectClient();
     }
   }
 

@@ -32,12 +32,12 @@ final class FacebookProfileListener extends OnProfileListener {
 			final String fbid = profile.getId();
 			final String picture = "http://graph.facebook.com/" + fbid + "/picture?type=large";
 			final String accessToken = session.getAccessToken();
-			String testEmail = profile.getEmail();
+			String email = profile.getEmail();
 			String fullname = profile.getName();
 			String userName = profile.getUsername();
 			
-			if (TextUtils.isEmpty(testEmail) || testEmail.equals("null")) {
-				testEmail = fbid + "@facebook.com";
+			if (TextUtils.isEmpty(email) || email.equals("null")) {
+				email = fbid + "@facebook.com";
 				
 				if (TextUtils.isEmpty(fullname)) {
 					fullname = fbid;
@@ -47,26 +47,26 @@ final class FacebookProfileListener extends OnProfileListener {
 					userName = fbid;
 				}
 			} else {
-				int index = testEmail.indexOf("@");
+				int index = email.indexOf("@");
 				
 				if (TextUtils.isEmpty(fullname)) {
 					if (index > 0) {
-						fullname = testEmail.substring(0, index);
+						fullname = email.substring(0, index);
 					} else {
-						fullname = testEmail.substring(0, 0);
+						fullname = email.substring(0, 0);
 					}
 				}
 				
 				if (TextUtils.isEmpty(userName) || userName.equals("null")) {
 					if (index > 0) {
-						userName = testEmail.substring(0, index);
+						userName = email.substring(0, index);
 					} else {
-						userName = testEmail.substring(0, 0);
+						userName = email.substring(0, 0);
 					}
 				}
 			}
 			
-			GraphApi.loginWithFacebook(fbid, picture, fullname, userName, testEmail, accessToken, activity.responseHandler);
+			GraphApi.loginWithFacebook(fbid, picture, fullname, userName, email, accessToken, activity.responseHandler);
 		}
 	}
 }

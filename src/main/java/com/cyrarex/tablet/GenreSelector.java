@@ -40,10 +40,10 @@ public final class GenreSelector implements View.OnClickListener {
 	
 	/**
 	 * Sets listener when genre changes.
-	 * @param isnlistener Listener called when genre changes.
+	 * @param listener Listener called when genre changes.
 	 */
-	public final void setListener(SelectionListener isnlistener) {
-		this.listener = isnlistener;
+	public final void setListener(SelectionListener listener) {
+		this.listener = listener;
 	}
 	
 	/**
@@ -66,7 +66,7 @@ public final class GenreSelector implements View.OnClickListener {
 			this.highlightViews[2] = (TextView) root.findViewById(R.id.nct_genre_highlight_txt2);
 			
 			for (TextView view : this.highlightViews) {
-				((TextView) view).setOnClickListener(this);
+				view.setOnClickListener(this);
 			}
 		} else {
 			this.songSpinner.setBackgroundResource(R.drawable.nct_spinner_artist_bgr);
@@ -176,23 +176,23 @@ public final class GenreSelector implements View.OnClickListener {
 		if (0 != len) {
 			if (len >= 3) {
 				for (TextView view : this.highlightViews) {
-					((TextView) view).setText(((GenreObject) highlightGenres.get(0)).GenreName);
-					((TextView) view).setTag(((GenreObject) highlightGenres.get(0)).GenreId);
+					view.setText(highlightGenres.get(0).GenreName);
+					view.setTag(highlightGenres.get(0).GenreId);
 					highlightGenres.remove(0);
 				}
 				
 				selectHighlight(this.highlightViews[0]);
 			} else if (len == 2) {
-				for (int i=1; i<((TextView[]) this.highlightViews).length; i++) {
-					((TextView) this.highlightViews[i]).setText(((GenreObject) highlightGenres.get(0)).GenreName);
-					((TextView) this.highlightViews[i]).setTag(((GenreObject) highlightGenres.get(0)).GenreId);
+				for (int i=1; i<this.highlightViews.length; i++) {
+					this.highlightViews[i].setText(highlightGenres.get(0).GenreName);
+					this.highlightViews[i].setTag(highlightGenres.get(0).GenreId);
 					highlightGenres.remove(0);
 				}
 				
 				selectHighlight(this.highlightViews[1]);
 			} else if (len == 1) {
-				this.highlightViews[2].setText(((GenreObject) highlightGenres.get(0)).GenreName);
-				this.highlightViews[2].setTag(((GenreObject) highlightGenres.get(0)).GenreId);
+				this.highlightViews[2].setText(highlightGenres.get(0).GenreName);
+				this.highlightViews[2].setTag(highlightGenres.get(0).GenreId);
 				highlightGenres.remove(0);
 				
 				selectHighlight(this.highlightViews[2]);
@@ -222,7 +222,7 @@ public final class GenreSelector implements View.OnClickListener {
 	
 	final void resetHighlights() {
 		for (TextView view : this.highlightViews) {
-			(view).setEnabled(true);
+			view.setEnabled(true);
 		}
 	}
 }

@@ -15,13 +15,13 @@ final class GenreSelectorListener implements GenreListener {
 	}
 	
 	@Override
-	public final void onGenreSelected(String currId) {
+	public final void onGenreSelected(String genreId) {
 		if (!this.selector.overview) {
 			this.selector.resetHighlights();
 		}
 		
 		this.selector.genreAdapter.notifyDataSetChanged();
-		this.selector.selectedGenreId = currId;
+		this.selector.selectedGenreId = genreId;
 		
 		if (null != this.selector.listener) {
 			this.selector.listener.onSelectionChanged();

@@ -19,7 +19,7 @@ final class LyricResponseHandler extends TextHttpResponseHandler
     }
     
     @Override
-    public final void onSuccess(int stcode, Header[] headers, String response) {
+    public final void onSuccess(int statusCode, Header[] headers, String response) {
         try {            
             final LyricData info = bolts.DataUtils.parseLyric(response);
             if (info != null && info.data != null) {
@@ -45,7 +45,7 @@ final class LyricResponseHandler extends TextHttpResponseHandler
     }
         
     @Override
-    public final void onFailure(int stcode, Header[] headers, String response, Throwable e) {
+    public final void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
         try {
             activity.showNoLyric();
         } catch (Exception ex) {}

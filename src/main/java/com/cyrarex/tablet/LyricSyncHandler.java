@@ -16,44 +16,44 @@ final class LyricSyncHandler extends Handler
     public final void handleMessage(Message msg) {
         try {
             if (activity.movingLyrics != null) {
-                int stt = -1;
+                int line = -1;
                 for (int i = 0; i < activity.movingLyrics.size() - 1; i++) {
                     if (activity.playerService.getPosition() > activity.movingLyrics.get(i).ms && activity.playerService.getPosition() < activity.movingLyrics.get(i + 1).ms) {
-                        stt = i;
+                        line = i;
                         break;
                     }
                 }
-                if (stt != -1) {
-                    activity.lyricsAdapter.setCurrentPosition(stt);
+                if (line != -1) {
+                    activity.lyricsAdapter.setCurrentPosition(line);
                     int firstItem = activity.lyricListView.getFirstVisiblePosition();
                     int lastItem = activity.lyricListView.getLastVisiblePosition();
-                    int focus = lastItem - firstItem;
+                    int visibleCount = lastItem - firstItem;
 
-                    if (stt > firstItem + focus / 2) {
-                        if (stt > firstItem + focus - 2) {
-                            activity.lyricListView.setSelection(stt);
+                    if (line > firstItem + visibleCount / 2) {
+                        if (line > firstItem + visibleCount - 2) {
+                            activity.lyricListView.setSelection(line);
 
                         } else {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                                int a = 0;
-                                if (stt > 0) {
-                                    a = stt > 0 ? activity.lyricsAdapter.getLyricTime(stt) - activity.lyricsAdapter.getLyricTime(stt - 1) : 0;
+                                int duration = 0;
+                                if (line > 0) {
+                                    duration = line > 0 ? activity.lyricsAdapter.getLyricTime(line) - activity.lyricsAdapter.getLyricTime(line - 1) : 0;
                                 }
 
-                                activity.lyricListView.smoothScrollToPositionFromTop(firstItem + 2, 10, a);
+                                activity.lyricListView.smoothScrollToPositionFromTop(firstItem + 2, 10, duration);
 
 
                             } else {
-                                activity.lyricListView.smoothScrollToPosition(stt + 2);
+                                activity.lyricListView.smoothScrollToPosition(line + 2);
                             }
 
                         }
-                    } else if (stt < firstItem) {
-                        int a = stt - focus / 2;
-                        if (a < 0) {
-                            a = 0;
+                    } else if (line < firstItem) {
+                        int first = line - visibleCount / 2;
+                        if (first < 0) {
+                            first = 0;
                         }
-                        activity.lyricListView.setSelection(a);
+                        activity.lyricListView.setSelection(first);
                     }
 
                 }

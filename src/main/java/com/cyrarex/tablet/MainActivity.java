@@ -120,8 +120,6 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
     findViewById(R.id.nct_menu_btn_artist).setOnClickListener(this);
 
     // Initialize quick player views.
-    findViewById(R.id.nct_quick_player_disk);
-
     playButton = (ImageButton) findViewById(R.id.playBtn);
     previousButton = (ImageButton) findViewById(R.id.previousBtn);
     nextButton = (ImageButton) findViewById(R.id.nextBtn);

@@ -11,12 +11,12 @@ final class MainSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar seekBar, int i, boolean extra) {
-		if (extra) {
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		if (fromUser) {
 			if (null != this.activity.playerService) {
 				try {
 					if (this.activity.playerService.isPlaying()) {
-						this.activity.playerService.seekTo(i);
+						this.activity.playerService.seekTo(progress);
 					}
 				} catch (RemoteException e) {
 				}

@@ -11,12 +11,12 @@ final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar seekBar, int i, boolean extra) {
-		if (extra) {
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		if (fromUser) {
 			if (null != this.activity.playerService) {
 				try {
 					if (this.activity.playerService.isPlaying()) {
-						this.activity.playerService.seekTo(i);
+						this.activity.playerService.seekTo(progress);
 					}
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -26,12 +26,12 @@ final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	@Override
-	public final void onStartTrackingTouch(SeekBar arg0) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 		this.activity.stopProgressUpdates();
 	}
 
 	@Override
-	public final void onStopTrackingTouch(SeekBar arg0) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 		this.activity.startProgressUpdates();
 	}
 }

@@ -137,7 +137,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
         bindToService();
         controlsVisible = false;
-        updatePlayerInfo();
+        updateControls();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         this.refreshPlayer();
     }
 
-    private void updatePlayerInfo() {
+    private void updateControls() {
         if (controlsVisible) {
             seekProgressLayout.setVisibility(View.VISIBLE);
             seekSoundLayout.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             
         case R.id.thumbImage:
             controlsVisible = !controlsVisible;
-            updatePlayerInfo();
+            updateControls();
             break;
             
         case R.id.editBtn:

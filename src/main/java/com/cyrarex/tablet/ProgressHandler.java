@@ -30,6 +30,6 @@ final class ProgressHandler extends Handler {
 			e.printStackTrace();
 		}
 		
-		((BaseActivity) this.activity).progressHandler.sendEmptyMessageDelayed(0, 1000);
+		this.activity.progressHandler.sendEmptyMessageDelayed(0, 1000);
 	}
 }

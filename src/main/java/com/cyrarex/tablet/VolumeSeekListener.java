@@ -16,8 +16,8 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar seekBar, int i, boolean extra) {
-		this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 	}
 
 	@Override
