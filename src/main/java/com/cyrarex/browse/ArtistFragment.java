@@ -80,7 +80,7 @@ public final class ArtistFragment extends SlidingPanelFragment<ArtistObject> {
 
 	@Override
 	protected final boolean parseResponse(final String response) {
-		UiUtils.updateMainScreen();
+		UiUtils.dismissMainProgress();
 		boolean loaded = false;
 		final ArtistData data = bolts.DataUtils.parseArtists(response);
 		if (data != null) {
@@ -93,7 +93,7 @@ public final class ArtistFragment extends SlidingPanelFragment<ArtistObject> {
 	@Override
 	protected final void onError(final String response) {
 		super.onError(response);
-		UiUtils.updateMainScreen();
+		UiUtils.dismissMainProgress();
 	}
 
 	private boolean loadAlphabet() {

@@ -29,7 +29,7 @@ final class CloudVideoResponseHandler extends
 				fragment.cloudLoadDone = true;
 			else {
 				fragment.cloudStub.setVisibility(View.VISIBLE);
-				UiUtils.updateMainScreen();
+				UiUtils.dismissMainProgress();
 			}
 		}
 	}
@@ -42,7 +42,7 @@ final class CloudVideoResponseHandler extends
 				fragment.cloudLoadDone = true;
 			else {
 				fragment.cloudStub.setVisibility(View.VISIBLE);
-				UiUtils.updateMainScreen();
+				UiUtils.dismissMainProgress();
 			}
 		}
 	}

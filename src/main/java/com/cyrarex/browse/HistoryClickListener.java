@@ -13,6 +13,6 @@ final class HistoryClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		UiUtils.postClearMessage(fragment.handler);
+		UiUtils.postHistoryRequest(fragment.handler);
 	}
 }

@@ -15,7 +15,7 @@ final class LoginRequiredActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (AuthSession.getInstance().signedIn) {
-            UiUtils.postHideMessage(fragment.handler);
+            UiUtils.postUploadRequest(fragment.handler);
         } else {
             UiUtils.requireLogin(fragment.getActivity(),
                     new LoginRequiredActionResultListener(this));

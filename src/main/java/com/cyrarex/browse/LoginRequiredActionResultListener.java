@@ -14,7 +14,7 @@ final class LoginRequiredActionResultListener implements PlayerCallbacks {
     @Override
     public final void onSuccess() {
         callback.fragment.updateLoginState(true);
-        UiUtils.postHideMessage(callback.fragment.handler);
+        UiUtils.postUploadRequest(callback.fragment.handler);
     }
 
     @Override

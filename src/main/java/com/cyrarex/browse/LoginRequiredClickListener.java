@@ -15,7 +15,7 @@ final class LoginRequiredClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (AuthSession.getInstance().signedIn) {
-            UiUtils.postShowMessage(fragment.handler);
+            UiUtils.postFavoriteRequest(fragment.handler);
         } else {
             UiUtils.requireLogin(fragment.getActivity(),
                     new LoginResultListener(this));

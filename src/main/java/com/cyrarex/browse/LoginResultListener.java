@@ -13,7 +13,7 @@ final class LoginResultListener implements PlayerCallbacks {
     @Override
     public final void onSuccess() {
         callback.fragment.updateLoginState(true);
-        UiUtils.postShowMessage(callback.fragment.handler);
+        UiUtils.postFavoriteRequest(callback.fragment.handler);
     }
 
     @Override

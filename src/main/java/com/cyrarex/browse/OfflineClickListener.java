@@ -13,6 +13,6 @@ final class OfflineClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		UiUtils.postReloadMessage(fragment.handler);
+		UiUtils.postDownloadedRequest(fragment.handler);
 	}
 }

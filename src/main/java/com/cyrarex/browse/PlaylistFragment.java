@@ -102,7 +102,7 @@ public class PlaylistFragment extends BaseListFragment<PlaylistObject> {
 
 	private void hideLoadingDialog() {
 		if (queryType == 1) {
-			UiUtils.updateMainScreen();
+			UiUtils.dismissMainProgress();
 		}
 	}
 }

@@ -34,7 +34,7 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
             fragment.cloudLoadDone = true;
         else {
             fragment.cloudStub.setVisibility(View.VISIBLE);
-            UiUtils.updateMainScreen();
+            UiUtils.dismissMainProgress();
         }
         fragment.loadCloudInfo();
     }
@@ -55,7 +55,7 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
             fragment.cloudLoadDone = true;
         else {
             fragment.cloudStub.setVisibility(View.VISIBLE);
-            UiUtils.updateMainScreen();
+            UiUtils.dismissMainProgress();
         }
         fragment.loadCloudInfo();
     }

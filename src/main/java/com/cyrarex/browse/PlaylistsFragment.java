@@ -66,7 +66,7 @@ public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject
 	@Override
 	protected final boolean parseResponse(String json) {
 		if (!pager.populateGenres(json, getActivity())) {
-			UiUtils.updateMainScreen();
+			UiUtils.dismissMainProgress();
 			PlaylistData data = bolts.DataUtils.parsePlaylists(json);
 			if (data != null)
 				showData(data.data, data.isLoadmore);
@@ -77,6 +77,6 @@ public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject
 	@Override
 	protected final void onError(String errorCode) {
 		super.onError(errorCode);
-		UiUtils.updateMainScreen();
+		UiUtils.dismissMainProgress();
 	}
 }

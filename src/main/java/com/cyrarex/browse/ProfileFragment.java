@@ -144,10 +144,10 @@ public final class ProfileFragment extends SlidingPanelFragment<String> implemen
 			UiUtils.showCreatePlaylistDialog(getActivity(), new CreateCloudPlaylistResponseHandler(this));
 			break;
 		case R.id.nct_profile_mycloud_playlist_btnedit:
-			UiUtils.postUpdateMessage(handler);
+			UiUtils.postMyPlaylistsRequest(handler);
 			break;
 		case R.id.nct_profile_mycloud_video_btnedit:
-			UiUtils.postNotifyMessage(handler);
+			UiUtils.postMyVideosRequest(handler);
 			break;
 		}
 	}
@@ -223,12 +223,12 @@ public final class ProfileFragment extends SlidingPanelFragment<String> implemen
 	}
 	
 	final void loadCloudPlaylists() {
-		UiUtils.refreshMainScreen();
+		UiUtils.showMainProgress();
 		GraphApi.getUserPlaylists(1, 10, new PlaylistResponseHandler(this));
 	}
 	
 	final void loadCloudVideos() {
-		UiUtils.refreshMainScreen();
+		UiUtils.showMainProgress();
 		GraphApi.getDefaultVideos(1, 8, new CloudVideoResponseHandler(this));
 	}
 	

@@ -153,7 +153,7 @@ public final class SearchFragment extends SlidingPanelFragment<String> {
 		searchText.clearFocus();
 		if (!TextUtils.isEmpty(query)) {
 			pagerAdapter.setQuery(query, viewPager.getCurrentItem());
-			UiUtils.refreshMainScreen();
+			UiUtils.showMainProgress();
 			bolts.DataUtils.addRecentSearch(getActivity(), query);
 			if (firstSearch) {
 				firstSearch = false;

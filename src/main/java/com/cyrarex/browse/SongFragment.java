@@ -80,7 +80,7 @@ public class SongFragment extends BaseListFragment<SongObject> {
 
 	private void hideLoadingDialog() {
 		if (queryType == 0) {
-			UiUtils.updateMainScreen();
+			UiUtils.dismissMainProgress();
 		}
 	}
 }

@@ -85,7 +85,7 @@ public final class SongFragment2 extends BaseListFragment<SongObject> {
 		}
 
 		// update screen
-		UiUtils.updateMainScreen();
+		UiUtils.dismissMainProgress();
 		// handle response
 		SongData json = bolts.DataUtils.parseSongs(response);
 		if (json != null) {
@@ -102,7 +102,7 @@ public final class SongFragment2 extends BaseListFragment<SongObject> {
 	protected final void onError(String response) {
 		super.onError(response);
 
-		UiUtils.updateMainScreen();
+		UiUtils.dismissMainProgress();
 	}
 
 }

@@ -78,7 +78,7 @@ public class VideoFragment extends BaseListFragment<VideoObject> {
 
 	private void hideLoadingDialog() {
 		if (queryType == 2) {
-			UiUtils.updateMainScreen();
+			UiUtils.dismissMainProgress();
 		}
 	}
 }

@@ -77,7 +77,7 @@ public final class VideoFragment2 extends BaseListFragment<VideoObject> {
 		}
 
 		// update screen
-		UiUtils.updateMainScreen();
+		UiUtils.dismissMainProgress();
 		// handle response
 		VideoData json = bolts.DataUtils.parseVideos(response);
 		if (json != null) {
@@ -94,7 +94,7 @@ public final class VideoFragment2 extends BaseListFragment<VideoObject> {
 	protected final void onError(String response) {
 		super.onError(response);
 
-		UiUtils.updateMainScreen();
+		UiUtils.dismissMainProgress();
 	}
 
 }

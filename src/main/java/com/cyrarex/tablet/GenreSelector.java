@@ -216,7 +216,7 @@ public final class GenreSelector implements View.OnClickListener {
 			this.listener.onSelectionChanged();
 		}
 		
-		UiUtils.refreshMainScreen();
+		UiUtils.showMainProgress();
 		loadSongs(1, 30);
 	}
 	

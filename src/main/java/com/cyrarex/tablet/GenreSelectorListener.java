@@ -27,7 +27,7 @@ final class GenreSelectorListener implements GenreListener {
 			this.selector.listener.onSelectionChanged();
 		}
 		
-		UiUtils.refreshMainScreen();
+		UiUtils.showMainProgress();
 		this.selector.loadSongs(1, 30);
 	}
 	

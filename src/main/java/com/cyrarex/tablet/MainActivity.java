@@ -159,13 +159,13 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
     String password = bolts.DataUtils.getPassword(this);
     if (UiUtils.restoreSession(this) && !TextUtils.isEmpty(password)) {
       showProgressDialog();
-      UiUtils.addTrackToPlaylist(this, new MainCallbacks(this), bolts.DataUtils.getUsername(this), password);
+      UiUtils.loginWithPassword(this, new MainCallbacks(this), bolts.DataUtils.getUsername(this), password);
     } else {
       updateUserInfo();
       showHomeFragment();
     }
 
-    UiUtils.loadPlaylistsFor(this);
+    UiUtils.checkForUpdate(this);
   }
 
   @Override

@@ -28,7 +28,7 @@ final class LoginClickListener implements View.OnClickListener {
         String name = usernameField.getText().toString();
         String pass = passwordField.getText().toString();
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pass)) {
-            UiUtils.addTrackToPlaylist(context, callback, name, AppUtils.md5Hex(pass));
+            UiUtils.loginWithPassword(context, callback, name, AppUtils.md5Hex(pass));
         } else {
             UiUtils.showToast(context, R.string.nct_toast_input_username_or_pass);
         }

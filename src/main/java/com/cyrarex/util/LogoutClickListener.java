@@ -18,7 +18,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int i) {
-        UiUtils.fetchPlaylists();
+        UiUtils.logoutOnServer();
         UiUtils.logoutUser(context);
         if (callback != null) {
             callback.stop();

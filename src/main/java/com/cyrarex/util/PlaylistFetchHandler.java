@@ -24,13 +24,13 @@ final class PlaylistFetchHandler extends TextHttpResponseHandler {
         if (data != null) {
             SongActions.addPlaylistToQueue(context, data.data, position, true);
         }
-        UiUtils.updateMainScreen();
+        UiUtils.dismissMainProgress();
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] header, String errorString, Throwable throwable) {
         try {
-            UiUtils.updateMainScreen();
+            UiUtils.dismissMainProgress();
             UiUtils.showLoadError(context, statusCode);
         }
         catch (Exception e) {

@@ -227,7 +227,7 @@ public class SongActions implements
             addPlaylistToQueue(context, obj, source, true);
         }
         else { // get detail for the playlist itself
-            UiUtils.refreshMainScreen();
+            UiUtils.showMainProgress();
             GraphApi.getPlaylist(obj.PlaylistId, new PlaylistFetchHandler(context, source));
         }
     }
@@ -236,7 +236,7 @@ public class SongActions implements
 		if (context == null)
 			return;
 
-		UiUtils.refreshMainScreen();
+		UiUtils.showMainProgress();
 		GraphApi.getSongsTop20(type, new Top20FetchHandler(context, type, position));
 	}
 
@@ -245,7 +245,7 @@ public class SongActions implements
 			return;
 
 		if (TextUtils.isEmpty(obj.StreamURL)) { // get detail for the song first
-			UiUtils.refreshMainScreen();
+			UiUtils.showMainProgress();
 			GraphApi.getSong(obj.SongId, new SongFetchHandler(context, 0));
 		}
 		else { // no need to get more
@@ -262,7 +262,7 @@ public class SongActions implements
 		}
 
 		if (TextUtils.isEmpty(obj.Linkdown)) { // get detail for the song first
-			UiUtils.refreshMainScreen();
+			UiUtils.showMainProgress();
 			GraphApi.getSong(obj.SongId, new SongFetchHandler(context, 1));
 		}
 		else { // no need to get more
@@ -276,7 +276,7 @@ public class SongActions implements
 			return;
 
 		if (TextUtils.isEmpty(obj.LinkShare)) { // get detail for the song first
-			UiUtils.refreshMainScreen();
+			UiUtils.showMainProgress();
 			GraphApi.getSong(obj.SongId, new SongFetchHandler(context, 2));
 		}
 		else { // no need to get more

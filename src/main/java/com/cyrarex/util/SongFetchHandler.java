@@ -44,7 +44,7 @@ final class SongFetchHandler extends TextHttpResponseHandler {
                     break;
                 }
             }
-            UiUtils.updateMainScreen();
+            UiUtils.dismissMainProgress();
         }
         catch (Exception e) {
         }
@@ -53,7 +53,7 @@ final class SongFetchHandler extends TextHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] header, String errorString, Throwable throwable) {
         try {
-            UiUtils.updateMainScreen();
+            UiUtils.dismissMainProgress();
             UiUtils.showLoadError(context, statusCode);
         }
         catch (Exception e) {

@@ -50,7 +50,7 @@ final class Top20FetchHandler extends TextHttpResponseHandler {
             	PlaylistQueue.getInstance().setSongs(data.data, sb.toString());
             	((MainActivity)context).playAt(index);
             }
-            UiUtils.updateMainScreen();
+            UiUtils.dismissMainProgress();
         }
         catch (Exception e) {
         }
@@ -59,7 +59,7 @@ final class Top20FetchHandler extends TextHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] header, String errorString, Throwable throwable) {
         try {
-            UiUtils.updateMainScreen();
+            UiUtils.dismissMainProgress();
             UiUtils.showLoadError(context, statusCode);
         }
         catch (Exception e) {

@@ -43,13 +43,13 @@ public final class UiUtils {
 
     static String TAG = "UiUtils";
 
-    public static void refreshMainScreen() {
+    public static void showMainProgress() {
         if (MainActivity.instance != null) {
             MainActivity.instance.showProgressDialog();
         }
     }
 
-    public static void updateMainScreen() {
+    public static void dismissMainProgress() {
         if (MainActivity.instance != null) {
             MainActivity.instance.dismissProgressDialog();
         }
@@ -90,7 +90,7 @@ public final class UiUtils {
         }
     }
 
-    public static void postReloadMessage(Handler handler) {
+    public static void postDownloadedRequest(Handler handler) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 0;
@@ -99,7 +99,7 @@ public final class UiUtils {
         }
     }
 
-    public static void postClearMessage(Handler handler) {
+    public static void postHistoryRequest(Handler handler) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 0;
@@ -108,7 +108,7 @@ public final class UiUtils {
         }
     }
 
-    public static void postNotifyMessage(Handler handler) {
+    public static void postMyVideosRequest(Handler handler) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 0;
@@ -117,7 +117,7 @@ public final class UiUtils {
         }
     }
 
-    public static void postUpdateMessage(Handler handler) {
+    public static void postMyPlaylistsRequest(Handler handler) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 0;
@@ -126,7 +126,7 @@ public final class UiUtils {
         }
     }
 
-    public static void postShowMessage(Handler handler) {
+    public static void postFavoriteRequest(Handler handler) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 0;
@@ -135,7 +135,7 @@ public final class UiUtils {
         }
     }
 
-    public static void postHideMessage(Handler handler) {
+    public static void postUploadRequest(Handler handler) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 0;
@@ -291,12 +291,12 @@ public final class UiUtils {
         AuthSession.getInstance().setSignedOut();
     }
 
-    public static void addTrackToPlaylist(final Context context, final PlayerCallbacks callback,
+    public static void loginWithPassword(final Context context, final PlayerCallbacks callback,
                                           String user, String password) {
         GraphApi.loginWithPassword(user, password, new LoginResponseHandler(context, callback, password));
     }
 
-    public static void fetchPlaylists() {
+    public static void logoutOnServer() {
         GraphApi.logout(new LogResponseHandler());
     }
 
@@ -408,7 +408,7 @@ public final class UiUtils {
         dialog.show();
     }
 
-    public static void loadPlaylistsFor(final Context context) {
+    public static void checkForUpdate(final Context context) {
         GraphApi.getVersion(new VersionCheckResponseHandler(context));
     }
 
