@@ -265,9 +265,9 @@ public final class UiUtils {
         dialog.findViewById(R.id.nct_login_btnok).setOnClickListener(
                 new LoginClickListener(edtAcc, edtPwd, context, dialogCallback));
         dialog.findViewById(R.id.nct_login_btnfb).setOnClickListener(
-                new ShowLoginClickListener(context, dialogCallback));
+                new FacebookLoginClickListener(context, dialogCallback));
         dialog.findViewById(R.id.nct_login_btngg).setOnClickListener(
-                new ShowSignupClickListener(context, dialogCallback));
+                new GoogleLoginClickListener(context, dialogCallback));
         dialog.setOnDismissListener(new SoftInputResetListener(context));
         dialog.show();
     }
@@ -297,7 +297,7 @@ public final class UiUtils {
     }
 
     public static void logoutOnServer() {
-        GraphApi.logout(new LogResponseHandler());
+        GraphApi.logout(new LogoutResponseHandler());
     }
 
     public static void confirmLogout(Context context, Stoppable callback) {
