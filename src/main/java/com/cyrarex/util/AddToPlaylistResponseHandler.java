@@ -23,9 +23,9 @@ final class AddToPlaylistResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         try {
-            UiUtils.showLoadError(context, i);
+            UiUtils.showLoadError(context, statusCode);
         } catch (Exception ignored) {
         }
     }

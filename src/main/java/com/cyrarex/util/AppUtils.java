@@ -1,8 +1,6 @@
 package com.cyrarex.util;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -75,9 +73,7 @@ public final class AppUtils {
         String versionName = "";
 
         try {
-            PackageManager manager = mContext.getPackageManager();
-            PackageInfo info = manager.getPackageInfo(mContext.getPackageName(), 0);
-            versionName = info.versionName;
+            versionName = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
         } catch (Exception e) {
         }
         try {
@@ -162,8 +158,7 @@ public final class AppUtils {
     }
 
     public static boolean fileExists(String path) {
-        File file = new File(path);
-        return file.exists();
+        return new File(path).exists();
     }
 
     public static void deleteFile(String path) {
@@ -320,12 +315,12 @@ public final class AppUtils {
     public static void trackScreenView(Context mContext, String screenName) {
         try {
             TabletApplication application = (TabletApplication) mContext.getApplicationContext();
-            p t = application.getTracker(TrackerType.APP_TRACKER);
-            t.b(AuthSession.getInstance().userId);
-            t.c("com.cyrarex.tablet");
-            t.d("HD." + AuthSession.getInstance().sessionKey);
-            t.a(screenName);
-            t.a(new m().a());
+            p tracker = application.getTracker(TrackerType.APP_TRACKER);
+            tracker.b(AuthSession.getInstance().userId);
+            tracker.c("com.cyrarex.tablet");
+            tracker.d("HD." + AuthSession.getInstance().sessionKey);
+            tracker.a(screenName);
+            tracker.a(new m().a());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,18 +7,18 @@ import com.cyrarex.tablet.GraphApi;
 
 final class ConfirmDeleteSongListener implements DialogInterface.OnClickListener {
 
-    private final String songId;
+    private final String playlistId;
     private final TextHttpResponseHandler handler;
-    private final String oid;
+    private final String songId;
 
-    ConfirmDeleteSongListener(String songId, TextHttpResponseHandler callback, String oid) {
-        this.songId = songId;
+    ConfirmDeleteSongListener(String playlistId, TextHttpResponseHandler callback, String songId) {
+        this.playlistId = playlistId;
         this.handler = callback;
-        this.oid = oid;
+        this.songId = songId;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        GraphApi.deleteSongsFromList(songId, handler, oid);
+        GraphApi.deleteSongsFromList(playlistId, handler, songId);
     }
 }

@@ -14,14 +14,14 @@ import org.apache.http.Header;
 final class LoginResponseHandler extends TextHttpResponseHandler {
 
     private Context context;
-    private String accessKey;
+    private String passwordMd5;
     private PlayerCallbacks callback;
 
-    public LoginResponseHandler(Context mContext, PlayerCallbacks callback, String accessToken) {
+    public LoginResponseHandler(Context mContext, PlayerCallbacks callback, String passwordMd5) {
         super();
         this.context = mContext;
         this.callback = callback;
-        this.accessKey = accessToken;
+        this.passwordMd5 = passwordMd5;
     }
 
     @Override
@@ -48,7 +48,7 @@ final class LoginResponseHandler extends TextHttpResponseHandler {
                     AuthSession.getInstance().setSignedIn();
 
                     AppUtils.reportDeviceInfo(context, userInfo.Username);
-                    boolean saved = bolts.DataUtils.saveUser(context, userInfo, accessKey);
+                    boolean saved = bolts.DataUtils.saveUser(context, userInfo, passwordMd5);
                     if (saved && MainActivity.instance != null) {
                         MainActivity.instance.updateUserInfo();
                     }

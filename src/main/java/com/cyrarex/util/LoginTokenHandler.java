@@ -33,7 +33,7 @@ final class LoginTokenHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AuthSession.getInstance().clearToken();
         if (callback != null) {
             callback.execute();

@@ -17,14 +17,14 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
 
     private Context context;
     private ListView listView;
-    private String title;
+    private String songId;
     private Refreshable callback;
 
     public PlaylistResponseHandler(Context mContext,
-                                   ListView listView, String title, Refreshable callback) {
+                                   ListView listView, String songId, Refreshable callback) {
         this.context = mContext;
         this.listView = listView;
-        this.title = title;
+        this.songId = songId;
         this.callback = callback;
 
     }
@@ -38,7 +38,7 @@ final class PlaylistResponseHandler extends TextHttpResponseHandler {
                 ArrayList<PlaylistObject> playlistObjects = playlistData.data;
                 if (playlistObjects != null && playlistObjects.size() > 0) {
                     PlaylistToAddAdapter adapter = new PlaylistToAddAdapter(
-                            context, playlistObjects, title, callback);
+                            context, playlistObjects, songId, callback);
                     listView.setAdapter(adapter);
                 }
             }

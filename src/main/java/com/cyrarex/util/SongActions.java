@@ -153,14 +153,14 @@ public class SongActions implements
                 
                 // get username here
                 int j = email.indexOf("@");
-        		String temp = email.substring(0, j <=0 ? 0 : j);
+        		String username = email.substring(0, j <=0 ? 0 : j);
         		
         		// create bundle 
         		Bundle data = new Bundle();
         		data.putString("id", personGooglePlusProfile);
         		data.putString("photo", personPhotoUrl);
         		data.putString("name", personName);
-        		data.putString("username", temp);
+        		data.putString("username", username);
         		data.putString("email", email);
         		data.putString("token", "YOUR_ACCESS_TOKEN");
         		
@@ -200,35 +200,35 @@ public class SongActions implements
 	 * @return the folder path, or an empty string on failure
 	 */
     private static String getLyricDirectory() {
-		String s = "";
+		String path = "";
 		try {
-			s = (new StringBuilder(String.valueOf(
+			path = (new StringBuilder(String.valueOf(
 					Environment.getExternalStorageDirectory().getPath()))).append("/NCT_HD/.lyric/").toString();
-			File file1 = new File(s);
-			if (!file1.exists())
-				file1.mkdirs();
+			File dir = new File(path);
+			if (!dir.exists())
+				dir.mkdirs();
 		} catch (Exception exception) {
-			s = "";
+			path = "";
 		}
-		return s;
+		return path;
 	}
 
     /**
      * Queues a playlist, fetching its songs first when the list is empty
      * @param context
      * @param obj
-     * @param source
+     * @param position
      */
-    public static void playPlaylist(Context context, PlaylistObject obj, int source) {
+    public static void playPlaylist(Context context, PlaylistObject obj, int position) {
         if (obj == null | context == null)
             return;
 
         if (obj.ListSong != null && !obj.ListSong.isEmpty()) { // no need to get more
-            addPlaylistToQueue(context, obj, source, true);
+            addPlaylistToQueue(context, obj, position, true);
         }
         else { // get detail for the playlist itself
             UiUtils.showMainProgress();
-            GraphApi.getPlaylist(obj.PlaylistId, new PlaylistFetchHandler(context, source));
+            GraphApi.getPlaylist(obj.PlaylistId, new PlaylistFetchHandler(context, position));
         }
     }
 
@@ -267,7 +267,7 @@ public class SongActions implements
 		}
 		else { // no need to get more
 			UiUtils.showFormattedToast(context, R.string.nct_toast_download_song, obj.SongTitle);
-			cacheSong(context, obj, "1", "Offline");
+			cacheSong(context, obj, DatabaseManager.PLAYLIST_DEFAULT, DatabaseManager.TYPE_SONG_OFFLINE);
 		}
 	}
 
@@ -295,17 +295,17 @@ public class SongActions implements
     /*
      * Puts the playlist into the play queue
      */
-    static void addPlaylistToQueue(Context context, PlaylistObject obj, int source, boolean force) {
+    static void addPlaylistToQueue(Context context, PlaylistObject obj, int position, boolean saveHistory) {
         if (context instanceof MainActivity && obj != null) {
 			PlaylistQueue.getInstance().setPlaylist(obj);
-            ((MainActivity)context).playAt(source);
-			if (force) {
+            ((MainActivity)context).playAt(position);
+			if (saveHistory) {
 				bolts.DataUtils.addPlaylistHistory(context, obj);
 			}
         }
     }
 
-	static void cacheSong(Context context, SongObject obj, String isOffline, String type) {
+	static void cacheSong(Context context, SongObject obj, String playlistId, String type) {
 		if (context == null || obj == null)
 			return;
 
@@ -317,15 +317,15 @@ public class SongActions implements
 			if (id < 0) {
 				id = enqueueDownload(context, obj);
 			}
-			obj.setDownloaded("0");
+			obj.setDownloaded(DatabaseManager.DOWNLOAD_UNSUCCESSFUL);
 			obj.setAllowDownload(String.valueOf(id)); // save download id into AllowDownload
 			obj.setStreamURL(path);
 
-			DatabaseManager.getInstance(context).saveSong(obj, isOffline, type);
+			DatabaseManager.getInstance(context).saveSong(obj, playlistId, type);
 		}
 		else { // we already have the path, just insert it into the database
-			obj.setDownloaded("1");
-			DatabaseManager.getInstance(context).saveSong(obj, isOffline, type);
+			obj.setDownloaded(DatabaseManager.DOWNLOAD_SUCCESSFUL);
+			DatabaseManager.getInstance(context).saveSong(obj, playlistId, type);
 		}
 	}
 	
@@ -338,8 +338,7 @@ public class SongActions implements
 		if (!TextUtils.isEmpty(link)) {
 			try {
 				DownloadManager downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
-				Uri Download_Uri = Uri.parse(link);
-				DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
+				DownloadManager.Request request = new DownloadManager.Request(Uri.parse(link));
 				request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 				request.setAllowedOverRoaming(false);
 				request.setTitle(obj.SongTitle);
@@ -386,7 +385,7 @@ public class SongActions implements
 
 		ArrayList<SongObject> listSong = obj.ListSong;
 		if (listSong != null) {
-			String type = (source == 0) ? "Offline" : "Cloud";
+			String type = (source == DatabaseManager.TYPE_PLAYLIST_OFFLINE) ? DatabaseManager.TYPE_SONG_OFFLINE : DatabaseManager.TYPE_SONG_CLOUD;
 			for (SongObject song : listSong) {
 				cacheSong(context, song, obj.PlaylistId, type);
 			}
@@ -441,8 +440,8 @@ public class SongActions implements
 		ArrayList<Integer> listTime = new ArrayList<Integer>();
 
 		while (true) {
-			int j1 = TextUtils.indexOf(content, '[');
-			if (j1 != 1) {
+			int bracket = TextUtils.indexOf(content, '[');
+			if (bracket != 1) {
 				int i = content.indexOf("[");
 				String lyric;
 				if (i > 1) {
@@ -461,8 +460,8 @@ public class SongActions implements
 				listTime.clear();
 				while (!TextUtils.isEmpty(content)) {
 					while (true) {
-						int i1 = TextUtils.indexOf(content, '[');
-						if (i1 != 0) {
+						int nextBracket = TextUtils.indexOf(content, '[');
+						if (nextBracket != 0) {
 							int k = content.indexOf("[");
 							String lyric1;
 							if (k > 1) {
@@ -477,8 +476,8 @@ public class SongActions implements
 								lyric1 = content;
 								content = "";
 							}
-							int k1 = listTime.size();
-							for (int l1 = 0; l1 < k1; l1++) {
+							int timeCount = listTime.size();
+							for (int l1 = 0; l1 < timeCount; l1++) {
 								listLyrics
 										.add(new MovingLyric(
 												listTime.get(l1), lyric1));
@@ -487,20 +486,20 @@ public class SongActions implements
 							listTime.clear();
 							break;
 						}
-						String s3 = content.substring(i1 + 1, TextUtils.indexOf(content, ']'));
-						if (s3.length() == 8) {
+						String stamp = content.substring(nextBracket + 1, TextUtils.indexOf(content, ']'));
+						if (stamp.length() == 8) {
 							try {
-								int j3 = 60000 * Integer.parseInt(s3
+								int minutesMs = 60000 * Integer.parseInt(stamp
 										.substring(0, 2));
-								int k3 = 1000 * Integer.parseInt(s3
+								int secondsMs = 1000 * Integer.parseInt(stamp
 										.substring(3, 5));
-								int l3 = 10 * Integer.parseInt(s3.substring(6, 8));
-								listTime.add(Integer.valueOf(j3 + k3 + l3));
+								int hundredthsMs = 10 * Integer.parseInt(stamp.substring(6, 8));
+								listTime.add(Integer.valueOf(minutesMs + secondsMs + hundredthsMs));
 							} catch (Exception exception2) {
 
 							}
 						}
-						content = content.substring(s3.length() + 2,
+						content = content.substring(stamp.length() + 2,
 								content.length());
 					}
 				}
@@ -508,17 +507,17 @@ public class SongActions implements
 
 				return listLyrics;
 			}
-			String s1 = content.substring(j1 + 1, TextUtils.indexOf(content, ']'));
-			if (s1.length() == 8) {
+			String stamp = content.substring(bracket + 1, TextUtils.indexOf(content, ']'));
+			if (stamp.length() == 8) {
 				try {
-					int i3 = 60000 * Integer.parseInt(s1.substring(0, 2));
-					int l2 = 1000 * Integer.parseInt(s1.substring(3, 5));
-					int i4 = 10 * Integer.parseInt(s1.substring(6, 8));
-					listTime.add(Integer.valueOf(i3 + l2 + i4));
+					int minutesMs = 60000 * Integer.parseInt(stamp.substring(0, 2));
+					int secondsMs = 1000 * Integer.parseInt(stamp.substring(3, 5));
+					int hundredthsMs = 10 * Integer.parseInt(stamp.substring(6, 8));
+					listTime.add(Integer.valueOf(minutesMs + secondsMs + hundredthsMs));
 				} catch (Exception exception1) {
 				}
 			}
-			content = content.substring(s1.length() + 3, content.length());
+			content = content.substring(stamp.length() + 3, content.length());
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.cyrarex.util;
 import android.content.Context;
 
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.cyrarex.database.DatabaseManager;
 import com.cyrarex.model.SongDetailData;
 import com.cyrarex.tablet.R;
 
@@ -13,9 +14,9 @@ final class SongFetchHandler extends TextHttpResponseHandler {
     private Context context;
     private int action;
 
-    public SongFetchHandler(Context c, int a) {
+    public SongFetchHandler(Context c, int action) {
         context = c;
-        action = a;
+        this.action = action;
     }
 
     @Override
@@ -36,7 +37,7 @@ final class SongFetchHandler extends TextHttpResponseHandler {
                     }
                     else {
                         UiUtils.showFormattedToast(context, R.string.nct_toast_download_song, data.data.SongTitle);
-                        SongActions.cacheSong(context, data.data, "1", "Offline");
+                        SongActions.cacheSong(context, data.data, DatabaseManager.PLAYLIST_DEFAULT, DatabaseManager.TYPE_SONG_OFFLINE);
                     }
                     break;
                 case 2:

@@ -20,12 +20,12 @@ final class Top20FetchHandler extends TextHttpResponseHandler {
 	 * 
 	 * @param c context to be passed from Activity
 	 * @param type type of top 20 i.e. vietnam, international, korea
-	 * @param i play mode passed to MainActivity
+	 * @param position queue position that MainActivity plays
 	 */
-	public Top20FetchHandler(Context c, int type, int i) {
+	public Top20FetchHandler(Context c, int type, int position) {
 		context = c;
 		chartType = type;
-		index = i;
+		index = position;
 	}
 	
     @Override

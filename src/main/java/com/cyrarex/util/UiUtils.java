@@ -144,14 +144,14 @@ public final class UiUtils {
         }
     }
 
-    public static void postChartRequest(Handler handler, int chartType, int chartOrder) {
+    public static void postChartRequest(Handler handler, int chartIndex, int chartType) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = 0;
             msg.arg1 = 4;
             Bundle b = new Bundle();
-            b.putInt("CHART_GENRE", chartType);
-            b.putInt("CHART_TYPE", chartOrder);
+            b.putInt("CHART_GENRE", chartIndex);
+            b.putInt("CHART_TYPE", chartType);
             msg.setData(b);
             handler.sendMessage(msg);
         }
@@ -247,8 +247,7 @@ public final class UiUtils {
 
 
     public static void requireLogin(Context context, PlayerCallbacks callback) {
-        AuthSession session = AuthSession.getInstance();
-        if (session.signedIn) {
+        if (AuthSession.getInstance().signedIn) {
             callback.onSuccess();
         } else {
             showLoginDialog(context, callback);
@@ -275,8 +274,8 @@ public final class UiUtils {
     public static boolean restoreSession(Context context) {
         boolean validToken = false;
 
-        final String savedToken = bolts.DataUtils.getUserId(context);
-        if (TextUtils.isEmpty(savedToken)) {
+        final String savedUserId = bolts.DataUtils.getUserId(context);
+        if (TextUtils.isEmpty(savedUserId)) {
             AuthSession.getInstance().setSignedOut();
         } else {
             AuthSession.getInstance().setSignedIn();
@@ -332,15 +331,15 @@ public final class UiUtils {
         context.startActivity(shareIntent);
     }
 
-    public static Intent buildViewIntent(String s) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+    public static Intent buildViewIntent(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
-    public static void confirmDeleteSong(Context context, String songId, String oid, String songTitle,
+    public static void confirmDeleteSong(Context context, String playlistId, String songId, String songTitle,
                                          TextHttpResponseHandler callback) {
         showConfirmDialog(context,
                 context.getString(R.string.nct_cloud_confirm_del_song, songTitle),
-                new ConfirmDeleteSongListener(songId, callback, oid));
+                new ConfirmDeleteSongListener(playlistId, callback, songId));
     }
 
     public static void confirmDeletePlaylist(Context context, String playlistId, String playlistTitle,
