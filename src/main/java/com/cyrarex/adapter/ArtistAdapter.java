@@ -48,8 +48,7 @@ public final class ArtistAdapter extends BaseListAdapter<ArtistObject> {
                     .into(holder.thumb);
             holder.title.setText(item.ArtistName);
             
-            String artistId = item.ArtistId;
-            convertView.setOnClickListener(new ArtistClickListener(this, artistId));
+            convertView.setOnClickListener(new ArtistClickListener(this, item.ArtistId));
         }
         
         return convertView;

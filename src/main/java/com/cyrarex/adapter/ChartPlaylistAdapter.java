@@ -105,8 +105,7 @@ public final class ChartPlaylistAdapter extends BaseListAdapter<ChartItem> {
 			holder.song.setText(item.RefTitle);
 			holder.artist.setText(item.ArtistNames);
 			holder.count.setText(AppUtils.formatCount(item.Listen));
-			final String refId = item.RefId;
-			convertView.setOnClickListener(new PlaylistItemClickListener(this, refId));
+			convertView.setOnClickListener(new PlaylistItemClickListener(this, item.RefId));
 
 			if (position == getCount() - 1) {
 

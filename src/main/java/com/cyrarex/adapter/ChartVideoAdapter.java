@@ -110,8 +110,7 @@ public final class ChartVideoAdapter extends BaseListAdapter<ChartItem> {
 				holder.divider.setVisibility(View.VISIBLE);
 			}
 			
-			final String refId = item.RefId;
-			convertView.setOnClickListener(new ChartVideoClickListener(this, refId));
+			convertView.setOnClickListener(new ChartVideoClickListener(this, item.RefId));
 		}
 
 		return convertView;

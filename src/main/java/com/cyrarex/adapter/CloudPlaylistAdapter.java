@@ -52,9 +52,9 @@ public final class CloudPlaylistAdapter extends BaseListAdapter<PlaylistObject> 
 
 			holder.cover = (ImageView) convertView.findViewById(R.id.nct_item_cloud_imgthumb);
 			holder.title = (TextView) convertView.findViewById(R.id.nct_item_cloud_txttitle);
-			holder.addButton = (ImageButton) convertView.findViewById(R.id.nct_item_cloud_btnplay);
-			holder.shareButton = (ImageButton) convertView.findViewById(R.id.nct_item_cloud_btndel);
-			holder.deleteButton = (ImageButton) convertView.findViewById(R.id.nct_item_cloud_btnedit);
+			holder.playButton = (ImageButton) convertView.findViewById(R.id.nct_item_cloud_btnplay);
+			holder.deleteButton = (ImageButton) convertView.findViewById(R.id.nct_item_cloud_btndel);
+			holder.editButton = (ImageButton) convertView.findViewById(R.id.nct_item_cloud_btnedit);
 			convertView.setTag(holder);
 		} else {
 
@@ -93,24 +93,23 @@ public final class CloudPlaylistAdapter extends BaseListAdapter<PlaylistObject> 
 			}
 
 			holder.title.setText(item.PlaylistTitle);
-			final String playlistId = item.PlaylistId;
 
-			convertView.setOnClickListener(new SongOptionClickListener(this, playlistId, isLikeFolder));
+			convertView.setOnClickListener(new CloudPlaylistClickListener(this, item.PlaylistId, isLikeFolder));
 
-			holder.addButton.setOnClickListener(new PlaylistAddClickListener(this, item));
+			holder.playButton.setOnClickListener(new PlaylistPlayClickListener(this, item));
 			if (editMode && position != 0) {
 
-				holder.shareButton.setVisibility(View.VISIBLE);
 				holder.deleteButton.setVisibility(View.VISIBLE);
+				holder.editButton.setVisibility(View.VISIBLE);
 
-				holder.deleteButton.setOnClickListener(new PlaylistRenameClickListener(this, item));
-				holder.shareButton.setOnClickListener(new PlaylistDeleteClickListener(this, item, position));
+				holder.editButton.setOnClickListener(new PlaylistRenameClickListener(this, item));
+				holder.deleteButton.setOnClickListener(new PlaylistDeleteClickListener(this, item, position));
 			} else {
-				holder.shareButton.setVisibility(View.GONE);
 				holder.deleteButton.setVisibility(View.GONE);
+				holder.editButton.setVisibility(View.GONE);
 
-				holder.shareButton.setOnClickListener(null);
 				holder.deleteButton.setOnClickListener(null);
+				holder.editButton.setOnClickListener(null);
 			}
 		}
 

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 public final class CloudSongAdapter extends BaseListAdapter<SongObject> {
 	boolean editMode = false;
-	private boolean loaded = false;
 	PositionCallback actionListener = null;
 	String sourceId;
 
@@ -47,11 +46,11 @@ public final class CloudSongAdapter extends BaseListAdapter<SongObject> {
 					.findViewById(R.id.nct_hotsong_txt_artist);
 			holder.container = (LinearLayout) view
 					.findViewById(R.id.nct_item_song_info);
-			holder.artistText = (TextView) view
+			holder.countText = (TextView) view
 					.findViewById(R.id.nct_item_song_txtcount);
-			holder.playButton = (ImageButton) view
+			holder.addPlaylistButton = (ImageButton) view
 					.findViewById(R.id.nct_hotsong_btn_addplaylist);
-			holder.moreButton = (ImageButton) view
+			holder.shareButton = (ImageButton) view
 					.findViewById(R.id.nct_hotsong_btn_share);
 			holder.deleteButton = (ImageButton) view
 					.findViewById(R.id.nct_hotsong_btn_del);
@@ -77,9 +76,9 @@ public final class CloudSongAdapter extends BaseListAdapter<SongObject> {
 			}
 			view.setOnClickListener(new SongPlayClickListener(this, item,
 					position));
-			holder.playButton.setOnClickListener(new SongInfoClickListener(this,item));
-			holder.moreButton
-			.setOnClickListener(new SongDownloadClickListener(this,
+			holder.addPlaylistButton.setOnClickListener(new SongAddPlaylistClickListener(this,item));
+			holder.shareButton
+			.setOnClickListener(new SongShareClickListener(this,
 					item));
 
 			holder.deleteButton.setOnClickListener(new SongDeleteClickListener(

@@ -15,7 +15,7 @@ final class GenreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.listener.onSelectionCleared();
+        owner.listener.closeDropDown();
         
         if (owner.selectedPosition != position) {
             owner.selectedPosition = position;

@@ -85,8 +85,7 @@ final class GenreGridAdapter extends BaseAdapter {
             }
             
             holder.nameText.setText(genre.GenreName);
-            String genreId = genre.GenreId;
-            holder.nameText.setOnClickListener(new GenreClickListener(this, position, genreId));
+            holder.nameText.setOnClickListener(new GenreClickListener(this, position, genre.GenreId));
         }
         
         return convertView;

@@ -3,5 +3,5 @@ package com.cyrarex.adapter;
 public interface GenreListener {
     public abstract void onGenreSelected(String genreId);
 
-    public abstract void onSelectionCleared();
+    public abstract void closeDropDown();
 }

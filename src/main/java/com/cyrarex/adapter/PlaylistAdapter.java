@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class PlaylistAdapter extends BaseListAdapter<PlaylistObject> {
     Handler handler;
     boolean playAll;
-    String title = "";
+    String sourceType = "";
 
     public PlaylistAdapter(Context context, ArrayList<PlaylistObject> items, boolean playAll) {
         super(context, items);
@@ -30,8 +30,8 @@ public final class PlaylistAdapter extends BaseListAdapter<PlaylistObject> {
         this.handler = handler;
     }
 
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
     }
 
     @Override
@@ -65,8 +65,7 @@ public final class PlaylistAdapter extends BaseListAdapter<PlaylistObject> {
             holder.titleText.setText(item.PlaylistTitle);
             holder.artistText.setText(item.Singername);
 
-            String playlistId = item.PlaylistId;
-            convertView.setOnClickListener(new PlaylistClickListener(this, playlistId));
+            convertView.setOnClickListener(new PlaylistClickListener(this, item.PlaylistId));
             holder.playAllButton.setOnClickListener(new PlaylistPlayAllClickListener(this, item));
         }
         

@@ -15,6 +15,6 @@ final class PlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UiUtils.postPlaylistWithDefault(owner.handler, playlistId, owner.title, owner.playAll ? 1 : 0);
+        UiUtils.postPlaylistWithDefault(owner.handler, playlistId, owner.sourceType, owner.playAll ? 1 : 0);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 final class PlaylistItemHolder {
 	ImageView cover;
 	TextView title;
-	ImageButton addButton;
-	ImageButton shareButton;
+	ImageButton playButton;
 	ImageButton deleteButton;
+	ImageButton editButton;
 
 	PlaylistItemHolder() {
 

@@ -29,7 +29,7 @@ public final class SearchAdapter extends ArrayAdapter {
     public SearchAdapter(Context context, int resource) {
         super(context, 0);
         this.context = context;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = new ArrayList<SearchObject>();
     }
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 final class SongViewHolder {
     LinearLayout container;
-    TextView artistText;
+    TextView countText;
     TextView titleText;
     TextView subtitleText;
     View divider;
-    ImageButton playButton;
-    ImageButton moreButton;
+    ImageButton addPlaylistButton;
+    ImageButton shareButton;
     ImageButton deleteButton;
 }

@@ -51,9 +51,7 @@ public final class TopicAdapter extends BaseListAdapter<TopicObject> {
             holder.name.setText(item.Title);
             // Bind open topic
             if (handler != null) {
-                String id = item.TopicId;
-                String title = item.Title;
-                convertView.setOnClickListener(new TopicClickListener(this, id, title));
+                convertView.setOnClickListener(new TopicClickListener(this, item.TopicId, item.Title));
             }
         }
         return convertView;

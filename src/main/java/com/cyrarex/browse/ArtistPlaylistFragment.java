@@ -21,7 +21,7 @@ public class ArtistPlaylistFragment extends BaseListFragment<PlaylistObject> {
 	protected final BaseListAdapter createAdapter(ArrayList<PlaylistObject> albums) {
 		PlaylistAdapter adapter = new PlaylistAdapter(getActivity(), albums, true);
 		adapter.setHandler(handler);
-		adapter.setTitle(artistId);
+		adapter.setSourceType(artistId);
 		return adapter;
 	}
 	

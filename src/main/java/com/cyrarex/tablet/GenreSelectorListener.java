@@ -32,7 +32,7 @@ final class GenreSelectorListener implements GenreListener {
 	}
 	
 	@Override
-	public final void onSelectionCleared() {
+	public final void closeDropDown() {
 		// Spinner has no public way to close its dropdown, so call its hidden detach method
 		try {
 			Method m = Spinner.class.getDeclaredMethod("onDetachedFromWindow");
