@@ -16,12 +16,12 @@ import java.util.ArrayList;
 public final class CloudSongAdapter extends BaseListAdapter<SongObject> {
 	boolean editMode = false;
 	PositionCallback actionListener = null;
-	String sourceId;
+	String playlistId;
 
 	public CloudSongAdapter(Context context, ArrayList<SongObject> songs,
 			String playlistId) {
 		super(context, songs);
-		sourceId = playlistId;
+		this.playlistId = playlistId;
 	}
 
 	public final void enableEditMode() {

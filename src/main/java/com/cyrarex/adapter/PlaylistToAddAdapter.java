@@ -12,12 +12,12 @@ import com.cyrarex.tablet.Refreshable;
 import java.util.ArrayList;
 
 public final class PlaylistToAddAdapter extends BaseListAdapter<PlaylistObject> {
-    String sourceId;
+    String songId;
     Refreshable listener;
 
-    public PlaylistToAddAdapter(Context context, ArrayList<PlaylistObject> items, String sourceId, Refreshable listener) {
+    public PlaylistToAddAdapter(Context context, ArrayList<PlaylistObject> items, String songId, Refreshable listener) {
         super(context, items);
-        this.sourceId = sourceId;
+        this.songId = songId;
         this.listener = listener;
     }
 

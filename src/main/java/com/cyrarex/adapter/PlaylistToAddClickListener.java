@@ -16,7 +16,7 @@ final class PlaylistToAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GraphApi.addSongToList(playlist.PlaylistId, owner.sourceId, new AddToPlaylistResponseHandler(this));
+        GraphApi.addSongToList(playlist.PlaylistId, owner.songId, new AddToPlaylistResponseHandler(this));
         if (owner.listener != null) {
             owner.listener.refresh();
         }

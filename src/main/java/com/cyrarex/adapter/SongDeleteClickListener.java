@@ -19,7 +19,7 @@ final class SongDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UiUtils.confirmDeleteSong(owner.context,
-                owner.sourceId,
+                owner.playlistId,
                 song.SongId,
                 song.SongTitle,
                 new SongDeleteResponseHandler(this, position));
