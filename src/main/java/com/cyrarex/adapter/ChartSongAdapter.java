@@ -124,7 +124,7 @@ public final class ChartSongAdapter extends BaseListAdapter<ChartItem> {
 			convertView.setOnClickListener(new ChartSongItemClickListener(this, position));
 
 			holder.addPlaylistButton.setOnClickListener(new ChartSongAddPlaylistListener(this, item));
-			holder.shareButton.setOnClickListener(new ChartSongShareListener(this, item));
+			holder.shareButton.setOnClickListener(new ChartSongPlayListener(this, item));
 			holder.downloadButton.setOnClickListener(new ChartSongDownloadListener(this, item));
 
 		}

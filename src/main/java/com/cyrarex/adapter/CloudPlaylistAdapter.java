@@ -94,9 +94,9 @@ public final class CloudPlaylistAdapter extends BaseListAdapter<PlaylistObject> 
 
 			holder.title.setText(item.PlaylistTitle);
 
-			convertView.setOnClickListener(new CloudPlaylistClickListener(this, item.PlaylistId, isLikeFolder));
+			convertView.setOnClickListener(new SongOptionClickListener(this, item.PlaylistId, isLikeFolder));
 
-			holder.playButton.setOnClickListener(new PlaylistPlayClickListener(this, item));
+			holder.playButton.setOnClickListener(new PlaylistAddClickListener(this, item));
 			if (editMode && position != 0) {
 
 				holder.deleteButton.setVisibility(View.VISIBLE);

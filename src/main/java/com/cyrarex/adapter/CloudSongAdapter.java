@@ -76,9 +76,9 @@ public final class CloudSongAdapter extends BaseListAdapter<SongObject> {
 			}
 			view.setOnClickListener(new SongPlayClickListener(this, item,
 					position));
-			holder.addPlaylistButton.setOnClickListener(new SongAddPlaylistClickListener(this,item));
+			holder.addPlaylistButton.setOnClickListener(new SongInfoClickListener(this,item));
 			holder.shareButton
-			.setOnClickListener(new SongShareClickListener(this,
+			.setOnClickListener(new SongDownloadClickListener(this,
 					item));
 
 			holder.deleteButton.setOnClickListener(new SongDeleteClickListener(

@@ -264,9 +264,9 @@ public final class UiUtils {
         dialog.findViewById(R.id.nct_login_btnok).setOnClickListener(
                 new LoginClickListener(edtAcc, edtPwd, context, dialogCallback));
         dialog.findViewById(R.id.nct_login_btnfb).setOnClickListener(
-                new FacebookLoginClickListener(context, dialogCallback));
+                new ShowLoginClickListener(context, dialogCallback));
         dialog.findViewById(R.id.nct_login_btngg).setOnClickListener(
-                new GoogleLoginClickListener(context, dialogCallback));
+                new ShowSignupClickListener(context, dialogCallback));
         dialog.setOnDismissListener(new SoftInputResetListener(context));
         dialog.show();
     }
@@ -296,7 +296,7 @@ public final class UiUtils {
     }
 
     public static void logoutOnServer() {
-        GraphApi.logout(new LogoutResponseHandler());
+        GraphApi.logout(new LogResponseHandler());
     }
 
     public static void confirmLogout(Context context, Stoppable callback) {

@@ -6,12 +6,12 @@ import com.cyrarex.model.ChartItem;
 import com.cyrarex.model.SongObject;
 import com.cyrarex.util.SongActions;
 
-final class ChartSongShareListener implements View.OnClickListener {
+final class ChartSongPlayListener implements View.OnClickListener {
 
 	private ChartSongAdapter owner;
 	private final ChartItem item;
 
-	ChartSongShareListener(ChartSongAdapter owner, ChartItem item) {
+	ChartSongPlayListener(ChartSongAdapter owner, ChartItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -5,7 +5,7 @@ import com.cyrarex.analytics.AuthSession;
 
 import org.apache.http.Header;
 
-final class LogoutResponseHandler extends TextHttpResponseHandler {
+final class LogResponseHandler extends TextHttpResponseHandler {
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String result) {

@@ -6,12 +6,12 @@ import android.view.View;
 import com.cyrarex.tablet.BaseLoginActivity;
 import com.cyrarex.tablet.PlayerCallbacks;
 
-final class GoogleLoginClickListener implements View.OnClickListener {
+final class ShowSignupClickListener implements View.OnClickListener {
 
     private final Context context;
     private final PlayerCallbacks callback;
 
-    GoogleLoginClickListener(Context context, PlayerCallbacks callback) {
+    ShowSignupClickListener(Context context, PlayerCallbacks callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -3,19 +3,19 @@ package com.cyrarex.adapter;
 import android.view.View;
 
 import com.cyrarex.model.SongObject;
-import com.cyrarex.util.UiUtils;
+import com.cyrarex.util.SongActions;
 
-final class SongAddPlaylistClickListener implements View.OnClickListener {
+final class SongDownloadClickListener implements View.OnClickListener {
     private CloudSongAdapter owner;
     private final SongObject song;
 
-    SongAddPlaylistClickListener(CloudSongAdapter owner, SongObject song) {
+    SongDownloadClickListener(CloudSongAdapter owner, SongObject song) {
         this.owner = owner;
         this.song = song;
     }
 
     @Override
     public final void onClick(View v) {
-        UiUtils.showAddToPlaylistDialog(owner.context, song.SongId);
+        SongActions.shareSong(owner.context, song);
     }
 }

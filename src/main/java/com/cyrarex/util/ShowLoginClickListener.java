@@ -6,12 +6,12 @@ import android.view.View;
 import com.cyrarex.tablet.BaseLoginActivity;
 import com.cyrarex.tablet.PlayerCallbacks;
 
-final class FacebookLoginClickListener implements View.OnClickListener {
+final class ShowLoginClickListener implements View.OnClickListener {
 
     private final Context context;
     private final PlayerCallbacks callback;
 
-    FacebookLoginClickListener(Context context, PlayerCallbacks callback) {
+    ShowLoginClickListener(Context context, PlayerCallbacks callback) {
         this.context = context;
         this.callback = callback;
     }

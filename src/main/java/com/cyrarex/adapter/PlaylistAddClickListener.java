@@ -5,11 +5,11 @@ import android.view.View;
 import com.cyrarex.model.PlaylistObject;
 import com.cyrarex.util.SongActions;
 
-final class PlaylistPlayClickListener implements View.OnClickListener {
+final class PlaylistAddClickListener implements View.OnClickListener {
 	private CloudPlaylistAdapter owner;
 	private final PlaylistObject playlist;
 
-	PlaylistPlayClickListener(CloudPlaylistAdapter owner,
+	PlaylistAddClickListener(CloudPlaylistAdapter owner,
 			PlaylistObject playlist) {
 		this.owner = owner;
 		this.playlist = playlist;

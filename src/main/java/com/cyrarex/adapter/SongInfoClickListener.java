@@ -3,19 +3,19 @@ package com.cyrarex.adapter;
 import android.view.View;
 
 import com.cyrarex.model.SongObject;
-import com.cyrarex.util.SongActions;
+import com.cyrarex.util.UiUtils;
 
-final class SongShareClickListener implements View.OnClickListener {
+final class SongInfoClickListener implements View.OnClickListener {
     private CloudSongAdapter owner;
     private final SongObject song;
 
-    SongShareClickListener(CloudSongAdapter owner, SongObject song) {
+    SongInfoClickListener(CloudSongAdapter owner, SongObject song) {
         this.owner = owner;
         this.song = song;
     }
 
     @Override
     public final void onClick(View v) {
-        SongActions.shareSong(owner.context, song);
+        UiUtils.showAddToPlaylistDialog(owner.context, song.SongId);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cyrarex.util.UiUtils;
 
-final class CloudPlaylistClickListener implements View.OnClickListener {
+final class SongOptionClickListener implements View.OnClickListener {
 	private CloudPlaylistAdapter owner;
 	private final String playlistId;
 	private final boolean isFavoritePlaylist;
 
-	CloudPlaylistClickListener(CloudPlaylistAdapter owner, String playlistId,
+	SongOptionClickListener(CloudPlaylistAdapter owner, String playlistId,
 			boolean isFavoritePlaylist) {
 		this.owner = owner;
 		this.playlistId = playlistId;
