@@ -72,7 +72,7 @@ public final class ArtistFragment extends SlidingPanelFragment<ArtistObject> {
 	 *****************************************************************************************************************************/
 
 	@Override
-	protected final void loadPage(final int page, final int pageid) {
+	protected final void loadPage(final int page, final int count) {
 		if (loadAlphabet()) {
 			alphabetLoader.loadSongs(page, 30);
 		}

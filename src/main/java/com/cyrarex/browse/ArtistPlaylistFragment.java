@@ -45,7 +45,7 @@ public class ArtistPlaylistFragment extends BaseListFragment<PlaylistObject> {
 	}
 	
 	@Override
-	protected final void loadPage(int startIndex, int dataCount) {
+	protected final void loadPage(int pageIndex, int count) {
 		if ("HISTORY".equalsIgnoreCase(artistId)) {
 			String json = bolts.DataUtils.getPlaylistHistory(getActivity());
 			PlaylistData data = bolts.DataUtils.parsePlaylists(json);
@@ -55,9 +55,9 @@ public class ArtistPlaylistFragment extends BaseListFragment<PlaylistObject> {
 			ArrayList<PlaylistObject> downloadedList = DatabaseManager.getInstance(getActivity()).getOfflinePlaylists();
 			showData(downloadedList, false);
 		} else if ("FAVORITE".equalsIgnoreCase(artistId))
-			GraphApi.getPlaylistSongs("liked", startIndex, 30, responseHandler);
+			GraphApi.getPlaylistSongs("liked", pageIndex, 30, responseHandler);
 		else
-			GraphApi.listArtistItems("playlists", artistId, startIndex, 30, responseHandler);
+			GraphApi.listArtistItems("playlists", artistId, pageIndex, 30, responseHandler);
 	}
 	
 	@Override

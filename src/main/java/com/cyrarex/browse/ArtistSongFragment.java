@@ -59,7 +59,7 @@ public class ArtistSongFragment extends BaseListFragment<SongObject> {
 				showData(json.data, false);
 			}
 		} else if ("DOWNLOADED".equalsIgnoreCase(artistId)) {
-			ArrayList<SongObject> songs = DatabaseManager.getInstance(getActivity()).getDownloadedSongs("1", "Offline");
+			ArrayList<SongObject> songs = DatabaseManager.getInstance(getActivity()).getDownloadedSongs(DatabaseManager.PLAYLIST_DEFAULT, DatabaseManager.TYPE_SONG_OFFLINE);
 			showData(songs, false);
 		} else if ("FAVORITE".equalsIgnoreCase(artistId)) {
 			GraphApi.listSongs("liked", pageIndex, 30, responseHandler);

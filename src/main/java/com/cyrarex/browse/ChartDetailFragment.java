@@ -18,7 +18,7 @@ import com.cyrarex.tablet.R;
 import com.cyrarex.util.AppUtils;
 
 public final class ChartDetailFragment extends BaseListFragment<String> {
-    private BaseAdapter adapter2;
+    private BaseAdapter chartAdapter;
     private Handler handler;
     private int genre;
     private int type;
@@ -121,22 +121,22 @@ public final class ChartDetailFragment extends BaseListFragment<String> {
 
             switch (type) {
                 case 0:
-                    adapter2 = new ChartSongAdapter(getActivity(), data.data.songObjects, getGenreId());
+                    chartAdapter = new ChartSongAdapter(getActivity(), data.data.songObjects, getGenreId());
                     break;
 
                 case 1:
-                    adapter2 = new ChartPlaylistAdapter(getActivity(), data.data.playlistObjects);
-                    ((ChartPlaylistAdapter)adapter2).setHandler(handler);
+                    chartAdapter = new ChartPlaylistAdapter(getActivity(), data.data.playlistObjects);
+                    ((ChartPlaylistAdapter)chartAdapter).setHandler(handler);
                     break;
 
                 case 2:
-                    adapter2 = new ChartVideoAdapter(getActivity(), data.data.videoObjects);
+                    chartAdapter = new ChartVideoAdapter(getActivity(), data.data.videoObjects);
                     break;
 
                 default:
                     break;
             }
-            listView.setAdapter(adapter2);
+            listView.setAdapter(chartAdapter);
         }
         return result;
     }

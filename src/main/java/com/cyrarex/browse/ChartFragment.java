@@ -15,11 +15,11 @@ import com.cyrarex.tablet.R;
 import com.cyrarex.util.AppUtils;
 
 public final class ChartFragment extends SlidingPanelFragment<String> {
-    private ChartPagerAdapter adapter3;
-    private Handler handler2;
+    private ChartPagerAdapter chartAdapter;
+    private Handler itemClickHandler;
 
     public ChartFragment() {
-        handler2 = new ChartMessageHandler(this);
+        itemClickHandler = new ChartMessageHandler(this);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class ChartFragment extends SlidingPanelFragment<String> {
         boolean result = false;
         if (data != null) {
             result = true;
-            adapter3 = new ChartPagerAdapter(getActivity(), data.data, handler, handler2);
-            listView.setAdapter(adapter3);
+            chartAdapter = new ChartPagerAdapter(getActivity(), data.data, handler, itemClickHandler);
+            listView.setAdapter(chartAdapter);
         }
         return result;
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cyrarex.adapter.BaseListAdapter;
 import com.cyrarex.adapter.SelectableSongAdapter;
+import com.cyrarex.database.DatabaseManager;
 import com.cyrarex.model.PlaylistDetailData;
 import com.cyrarex.model.PlaylistObject;
 import com.cyrarex.model.SongObject;
@@ -29,7 +30,7 @@ public final class DownloadPlaylistFragment extends BaseListFragment<SongObject>
     private TextView titleView;
     private CheckBox selectAll;
 
-    SelectableSongAdapter adapter7;
+    SelectableSongAdapter songAdapter;
 
     private PlaylistObject playlist;
 
@@ -39,8 +40,8 @@ public final class DownloadPlaylistFragment extends BaseListFragment<SongObject>
 
     @Override
     protected final BaseListAdapter createAdapter(ArrayList<SongObject> items) {
-        adapter7 = new SelectableSongAdapter(getActivity(), items);
-        return adapter7;
+        songAdapter = new SelectableSongAdapter(getActivity(), items);
+        return songAdapter;
     }
 
     public static final DownloadPlaylistFragment newInstance(Handler handler) {
@@ -117,7 +118,7 @@ public final class DownloadPlaylistFragment extends BaseListFragment<SongObject>
                     // just download selected songs
                     ArrayList<SongObject> all = playlist.ListSong;
                     ArrayList<SongObject> selected = new ArrayList<SongObject>();
-                    SparseBooleanArray states = adapter7.getCheckedStates();
+                    SparseBooleanArray states = songAdapter.getCheckedStates();
                     int pos = 0;
                     for (SongObject song : all) {
                         if (states.get(pos)) {
@@ -127,23 +128,23 @@ public final class DownloadPlaylistFragment extends BaseListFragment<SongObject>
                     }
                     if (selected.size() > 0) {
                         //issue download
-                        PlaylistObject playlist2 = new PlaylistObject();
-                        playlist2.PlaylistId = playlist.PlaylistId;
-                        playlist2.PlaylistTitle = playlist.PlaylistTitle;
-                        playlist2.PlaylistCover = playlist.PlaylistCover;
-                        playlist2.PlaylistImage = playlist.PlaylistImage;
-                        playlist2.Singername = playlist.Singername;
-                        playlist2.Liked = playlist.Liked;
-                        playlist2.Listened = playlist.Listened;
-                        playlist2.LinkShare = playlist.LinkShare;
-                        playlist2.IsLiked = playlist.IsLiked;
-                        playlist2.Description = playlist.Description;
-                        playlist2.ListSong = selected;
+                        PlaylistObject selectedPlaylist = new PlaylistObject();
+                        selectedPlaylist.PlaylistId = playlist.PlaylistId;
+                        selectedPlaylist.PlaylistTitle = playlist.PlaylistTitle;
+                        selectedPlaylist.PlaylistCover = playlist.PlaylistCover;
+                        selectedPlaylist.PlaylistImage = playlist.PlaylistImage;
+                        selectedPlaylist.Singername = playlist.Singername;
+                        selectedPlaylist.Liked = playlist.Liked;
+                        selectedPlaylist.Listened = playlist.Listened;
+                        selectedPlaylist.LinkShare = playlist.LinkShare;
+                        selectedPlaylist.IsLiked = playlist.IsLiked;
+                        selectedPlaylist.Description = playlist.Description;
+                        selectedPlaylist.ListSong = selected;
 
-                        SongActions.downloadPlaylist(getActivity(), playlist2, 0);
+                        SongActions.downloadPlaylist(getActivity(), selectedPlaylist, DatabaseManager.TYPE_PLAYLIST_OFFLINE);
 
                         //inform to user
-                        UiUtils.showFormattedToast(getActivity(), R.string.nct_toast_download_playlist, playlist2.PlaylistTitle);
+                        UiUtils.showFormattedToast(getActivity(), R.string.nct_toast_download_playlist, selectedPlaylist.PlaylistTitle);
 
                         UiUtils.postPlaylistDetailRequest(handler, playlistId, slideMessageId);
                     } else {

@@ -14,13 +14,13 @@ final class LayoutMarginUpdater implements Runnable {
     public final void run() {
         //update first
         if (expanding) {
-            ((SlidingPanelFragment)holder.fragment).firstParams.leftMargin = 0;
-            ((SlidingPanelFragment)holder.fragment).firstParams.rightMargin = ((SlidingPanelFragment)holder.fragment).firstMarginLeft + ((SlidingPanelFragment)holder.fragment).closeFirstWidth;
+            holder.fragment.firstParams.leftMargin = 0;
+            holder.fragment.firstParams.rightMargin = holder.fragment.firstMarginLeft + holder.fragment.closeFirstWidth;
         } else {
-            ((SlidingPanelFragment)holder.fragment).firstParams.rightMargin = 0;
-            ((SlidingPanelFragment)holder.fragment).firstParams.leftMargin = ((SlidingPanelFragment)holder.fragment).firstMarginLeft;
+            holder.fragment.firstParams.rightMargin = 0;
+            holder.fragment.firstParams.leftMargin = holder.fragment.firstMarginLeft;
         }
-        holder.fragment.slidingFirst.setLayoutParams(((SlidingPanelFragment)holder.fragment).firstParams);
+        holder.fragment.slidingFirst.setLayoutParams(holder.fragment.firstParams);
 
     }
 }

@@ -27,14 +27,14 @@ public final class MyPlaylistFragment extends BaseListFragment<PlaylistObject> i
     private ImageButton editButton;
     private Button okButton;
     private Handler handler;
-    private CloudPlaylistAdapter adapter4;
+    private CloudPlaylistAdapter playlistAdapter;
     private boolean editing = false;
 
     @Override
     protected final BaseListAdapter createAdapter(ArrayList<PlaylistObject> items) {
-        adapter4 = new CloudPlaylistAdapter(getActivity(), items, true);
-        adapter4.setHandler(handler);
-        return adapter4;
+        playlistAdapter = new CloudPlaylistAdapter(getActivity(), items, true);
+        playlistAdapter.setHandler(handler);
+        return playlistAdapter;
     }
 
     public static final MyPlaylistFragment newInstance(Handler handler) {
@@ -56,7 +56,6 @@ public final class MyPlaylistFragment extends BaseListFragment<PlaylistObject> i
         thumbnail.setImageResource(R.drawable.default_playlist_android);
         titleView = (TextView)rootView.findViewById(R.id.nct_my_grid_txttitle);
         titleView.setText(R.string.nct_playlist);
-        rootView.findViewById(R.id.nct_my_grid_txtdes);
 
         editButton = (ImageButton)rootView.findViewById(R.id.nct_btn_edit);
         editButton.setOnClickListener(this);
@@ -67,7 +66,7 @@ public final class MyPlaylistFragment extends BaseListFragment<PlaylistObject> i
     }
 
     @Override
-    public final void loadPage(int page, int lastSongId) {
+    public final void loadPage(int page, int count) {
         GraphApi.getUserPlaylists(page, 30, responseHandler);
     }
 
@@ -87,18 +86,18 @@ public final class MyPlaylistFragment extends BaseListFragment<PlaylistObject> i
         switch (v.getId()) {
             case R.id.nct_btn_edit:
                 editing = true;
-                if (adapter4 != null) {
+                if (playlistAdapter != null) {
                     editButton.setVisibility(View.GONE);
                     okButton.setVisibility(View.VISIBLE);
-                    adapter4.toggleEditMode();
+                    playlistAdapter.toggleEditMode();
                 }
                 break;
 
             case R.id.nct_btn_ok:
-                if (adapter4 != null) {
+                if (playlistAdapter != null) {
                     editButton.setVisibility(View.VISIBLE);
                     okButton.setVisibility(View.GONE);
-                    adapter4.toggleEditMode();
+                    playlistAdapter.toggleEditMode();
                 }
                 break;
 

@@ -27,13 +27,13 @@ public final class MyVideoFragment extends BaseListFragment<VideoObject> impleme
     private TextView titleView;
     private ImageButton editButton;
     private Button okButton;
-    private VideoCloudAdapter adapter6;
+    private VideoCloudAdapter videoAdapter;
     private boolean editing = false;
 
     @Override
     protected final BaseListAdapter createAdapter(ArrayList<VideoObject> items) {
-        adapter6 = new VideoCloudAdapter(getActivity(), items);
-        return adapter6;
+        videoAdapter = new VideoCloudAdapter(getActivity(), items);
+        return videoAdapter;
     }
 
     @Override
@@ -44,7 +44,6 @@ public final class MyVideoFragment extends BaseListFragment<VideoObject> impleme
 
         titleView = (TextView)rootView.findViewById(R.id.nct_my_grid_txttitle);
         titleView.setText(R.string.nct_video);
-        rootView.findViewById(R.id.nct_my_grid_txtdes);
 
         editButton = (ImageButton)rootView.findViewById(R.id.nct_btn_edit);
         editButton.setOnClickListener(this);
@@ -67,7 +66,7 @@ public final class MyVideoFragment extends BaseListFragment<VideoObject> impleme
     }
 
     @Override
-    public final void loadPage(int page, int lastSongId) {
+    public final void loadPage(int page, int count) {
         GraphApi.getDefaultVideos(page, 30, responseHandler);
     }
 
@@ -87,18 +86,18 @@ public final class MyVideoFragment extends BaseListFragment<VideoObject> impleme
         switch (v.getId()) {
             case R.id.nct_btn_edit:
                 editing = true;
-                if (adapter6 != null) {
+                if (videoAdapter != null) {
                     editButton.setVisibility(View.GONE);
                     okButton.setVisibility(View.VISIBLE);
-                    adapter6.toggleDeleteMode();
+                    videoAdapter.toggleDeleteMode();
                 }
                 break;
 
             case R.id.nct_btn_ok:
-                if (adapter6 != null) {
+                if (videoAdapter != null) {
                     editButton.setVisibility(View.VISIBLE);
                     okButton.setVisibility(View.GONE);
-                    adapter6.toggleDeleteMode();
+                    videoAdapter.toggleDeleteMode();
                 }
                 break;
 

@@ -76,7 +76,7 @@ public class PlaylistFragment extends BaseListFragment<PlaylistObject> {
 	}
 
 	@Override
-	protected final void loadPage(final int page, final int pageid) {
+	protected final void loadPage(final int page, final int count) {
 		if (!TextUtils.isEmpty(query)) {
 			GraphApi.searchItems("playlist", query, page, 30, responseHandler);
 		}

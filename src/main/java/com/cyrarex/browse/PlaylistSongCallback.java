@@ -4,9 +4,9 @@ import com.cyrarex.tablet.PositionCallback;
 import com.cyrarex.util.SongActions;
 
 final class PlaylistSongCallback implements PositionCallback {
-    private PlaylistDetailFragment2 fragment;
+    private CloudPlaylistDetailFragment fragment;
 
-    PlaylistSongCallback(PlaylistDetailFragment2 fragment) {
+    PlaylistSongCallback(CloudPlaylistDetailFragment fragment) {
         this.fragment = fragment;
     }
 

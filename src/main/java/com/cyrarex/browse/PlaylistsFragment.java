@@ -25,14 +25,14 @@ public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject
 		return adapter;
 	}  
 
-	private GenreSelector pager;
+	private GenreSelector genreSelector;
 	
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setEmptyResources(R.drawable.no_data_playlist_album, 0);
-		pager = new GenreSelector(2, "playlists", responseHandler);
-		pager.setListener(new PlaylistsRefreshListener(this));
+		genreSelector = new GenreSelector(2, "playlists", responseHandler);
+		genreSelector.setListener(new PlaylistsRefreshListener(this));
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject
 		} catch (Exception ex) {
 			// ignore
 		}
-		pager.bindViews(view);
+		genreSelector.bindViews(view);
 	}
 
 	@Override
@@ -58,14 +58,14 @@ public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject
 	}
 
 	@Override
-	protected final void loadPage(int startIndex, int dataCount) {
-		if (!pager.loadMore())
-			pager.loadSongs(startIndex, 30);
+	protected final void loadPage(int pageIndex, int count) {
+		if (!genreSelector.loadMore())
+			genreSelector.loadSongs(pageIndex, 30);
 	}
 	
 	@Override
 	protected final boolean parseResponse(String json) {
-		if (!pager.populateGenres(json, getActivity())) {
+		if (!genreSelector.populateGenres(json, getActivity())) {
 			UiUtils.dismissMainProgress();
 			PlaylistData data = bolts.DataUtils.parsePlaylists(json);
 			if (data != null)
@@ -75,8 +75,8 @@ public final class PlaylistsFragment extends SlidingPanelFragment<PlaylistObject
 	}
 
 	@Override
-	protected final void onError(String errorCode) {
-		super.onError(errorCode);
+	protected final void onError(String response) {
+		super.onError(response);
 		UiUtils.dismissMainProgress();
 	}
 }

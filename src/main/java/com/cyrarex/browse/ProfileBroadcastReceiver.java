@@ -14,7 +14,6 @@ final class ProfileBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		String log = "onReceive-"  + action;
 		if ("BROADCAST_LOAD_PLAYLIST".equals(action)) {
 			fragment.loadCloudPlaylists();
 			fragment.loadCloudInfo();

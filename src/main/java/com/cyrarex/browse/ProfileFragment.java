@@ -68,7 +68,7 @@ public final class ProfileFragment extends SlidingPanelFragment<String> implemen
 			}
 			imgThumb = (ImageView) childView.findViewById(R.id.nct_item_profile_imgthumb);
 			txtTitle = (TextView) childView.findViewById(R.id.nct_item_profile_txttitle);
-			((TextView) childView.findViewById(R.id.nct_item_profile_txtdes)).setVisibility(View.GONE);
+			childView.findViewById(R.id.nct_item_profile_txtdes).setVisibility(View.GONE);
 			switch (itemIds[i]) {
 			case R.id.nct_profile_item_history:
 				imgThumb.setImageResource(R.drawable.default_history);

@@ -16,7 +16,6 @@ final class ResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, String result) {
 		if (fragment.isAdded()) {
-			String message = "onSuccess__arg0=" + statusCode + "__result=" + result;
 			fragment.onResponse(result);
 		}
 	}
@@ -24,7 +23,6 @@ final class ResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, String result, Throwable error) {
 		if (fragment.isAdded()) {
-			String message = "onFailure__arg0=" + statusCode + "__result=" + result;
 			fragment.onError(result);
 		}
 	}

@@ -71,27 +71,27 @@ public final class SearchFragment extends SlidingPanelFragment<String> {
 	public final void onViewCreated(final View view,
 			final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		final String resultList = bolts.DataUtils.getRecentSearches(getActivity());
+		final String recentSearches = bolts.DataUtils.getRecentSearches(getActivity());
 		final ArrayList<String> historyList = new ArrayList<String>();
 
-		if (!TextUtils.isEmpty(resultList)) {
-			final String[] tmp = resultList.split(",");
+		if (!TextUtils.isEmpty(recentSearches)) {
+			final String[] tmp = recentSearches.split(",");
 			for (int i = 0; i < tmp.length; i++) {
 				historyList.add(tmp[i]);
 			}
 		}
 		if (historyList != null && historyList.size() > 0) {
-			final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
+			final ArrayAdapter<String> historyAdapter = new ArrayAdapter<String>(
 					getActivity(), R.layout.nct_item_search_history,
 					R.id.nct_item_search_history_text, historyList);
 			historyView.setVisibility(View.VISIBLE);
 			historyGrid
 					.setOnItemClickListener(new SearchItemClickListener(this,
-							adapter1));
-			historyGrid.setAdapter(adapter1);
+							historyAdapter));
+			historyGrid.setAdapter(historyAdapter);
 			deleteHistoryButton
 					.setOnClickListener(new DeleteHistoryClickListener(this,
-							adapter1));
+							historyAdapter));
 		} else if (firstSearch) {
 			historyPending = true;
 		}

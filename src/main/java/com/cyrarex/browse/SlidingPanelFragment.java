@@ -158,7 +158,7 @@ public abstract class SlidingPanelFragment<T> extends BaseListFragment<T> {
 			panel = UploadFragment.newInstance(handler);
 			break;
 		case 10:
-			panel = new PlaylistDetailFragment2();
+			panel = new CloudPlaylistDetailFragment();
 			break;
 		case 6:
 			panel = MyPlaylistFragment.newInstance(handler);

@@ -11,8 +11,8 @@ final class SongCheckListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (fragment.adapter7 != null) {
-            fragment.adapter7.selectAll(isChecked);
+        if (fragment.songAdapter != null) {
+            fragment.songAdapter.selectAll(isChecked);
         }
     }
 }

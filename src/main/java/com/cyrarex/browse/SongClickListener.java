@@ -6,15 +6,15 @@ import com.cyrarex.util.UiUtils;
 
 final class SongClickListener implements View.OnClickListener {
 	private ArtistCoverFragment fragment;
-	private final String songId;
+	private final String videoId;
 
-	SongClickListener(ArtistCoverFragment fragment, String songId) {
+	SongClickListener(ArtistCoverFragment fragment, String videoId) {
 		this.fragment = fragment;
-		this.songId = songId;
+		this.videoId = videoId;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		UiUtils.openVideoList(fragment.activity, songId);
+		UiUtils.openVideoList(fragment.activity, videoId);
 	}
 }

@@ -54,7 +54,7 @@ public class SongFragment extends BaseListFragment<SongObject> {
 	}
 
 	@Override
-	protected final void loadPage(final int page, final int pageid) {
+	protected final void loadPage(final int page, final int count) {
 		if (!TextUtils.isEmpty(query)) {
 			GraphApi.searchItems("song", query, page, 30, responseHandler);
 		}

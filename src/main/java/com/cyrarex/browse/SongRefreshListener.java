@@ -4,9 +4,9 @@ import com.cyrarex.tablet.SelectionListener;
 
 final class SongRefreshListener implements SelectionListener {
 
-	private SongFragment2 songFragment;
+	private SongsFragment songFragment;
 
-	SongRefreshListener(SongFragment2 songFragment) {
+	SongRefreshListener(SongsFragment songFragment) {
 		this.songFragment = songFragment;
 	}
 

@@ -11,23 +11,23 @@ import com.cyrarex.util.SongActions;
 import java.util.ArrayList;
 
 final class SyncToggleListener implements  CompoundButton.OnCheckedChangeListener{
-    private PlaylistDetailFragment2 fragment;
+    private CloudPlaylistDetailFragment fragment;
 
-    SyncToggleListener(PlaylistDetailFragment2 fragment) {
+    SyncToggleListener(CloudPlaylistDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            SongActions.downloadPlaylist(fragment.getActivity(), fragment.playlist, 1);
+            SongActions.downloadPlaylist(fragment.getActivity(), fragment.playlist, DatabaseManager.TYPE_PLAYLIST_CLOUD);
         }
         else {
             if (fragment.playlist != null) {
                 Context context = fragment.getActivity();
                 String pid = fragment.playlist.PlaylistId;
                 // remove the downloads of this playlist's songs that are not downloaded yet
-                ArrayList<SongObject> songs = DatabaseManager.getInstance(context).getNotDownloadedSongs(pid, "Cloud");
+                ArrayList<SongObject> songs = DatabaseManager.getInstance(context).getNotDownloadedSongs(pid, DatabaseManager.TYPE_SONG_CLOUD);
                 try {
                     DownloadManager downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
                     for (SongObject song : songs) {

@@ -52,7 +52,7 @@ public class VideoFragment extends BaseListFragment<VideoObject> {
 	}
 
 	@Override
-	protected final void loadPage(final int page, final int pageid) {
+	protected final void loadPage(final int page, final int count) {
 		if (!TextUtils.isEmpty(query)) {
 			GraphApi.searchItems("video", query, page, 30, responseHandler);
 		}

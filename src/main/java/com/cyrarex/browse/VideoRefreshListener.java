@@ -4,9 +4,9 @@ import com.cyrarex.tablet.SelectionListener;
 
 final class VideoRefreshListener implements SelectionListener {
 
-	private VideoFragment2 fragment;
+	private VideosFragment fragment;
 
-	VideoRefreshListener(VideoFragment2 videoFragment) {
+	VideoRefreshListener(VideosFragment videoFragment) {
 		this.fragment = videoFragment;
 	}
 

@@ -23,9 +23,9 @@ import com.cyrarex.browse.PlaylistsFragment;
 import com.cyrarex.browse.ProfileFragment;
 import com.cyrarex.browse.SearchFragment;
 import com.cyrarex.browse.SlidingPanelFragment;
-import com.cyrarex.browse.SongFragment2;
+import com.cyrarex.browse.SongsFragment;
 import com.cyrarex.browse.TopicFragment;
-import com.cyrarex.browse.VideoFragment2;
+import com.cyrarex.browse.VideosFragment;
 import com.cyrarex.customview.PlayingPopup;
 import com.cyrarex.customview.RoundedImageView;
 import com.cyrarex.customview.VolumePopup;
@@ -242,7 +242,7 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
         break;
 
       case R.id.nct_menu_btn_song:
-        currentFragment = new SongFragment2();
+        currentFragment = new SongsFragment();
         showFragment(currentFragment);
         break;
 
@@ -252,7 +252,7 @@ public class MainActivity extends BaseLoginActivity implements View.OnClickListe
         break;
 
       case R.id.nct_menu_btn_video:
-        currentFragment = new VideoFragment2();
+        currentFragment = new VideosFragment();
         showFragment(currentFragment);
         break;
 

@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
-public final class PlaylistDetailFragment2 extends BaseListFragment<SongObject> {
+public final class CloudPlaylistDetailFragment extends BaseListFragment<SongObject> {
     private ImageView coverView;
     private ImageView thumbView;
     private ImageView cloudIcon;
@@ -31,7 +31,7 @@ public final class PlaylistDetailFragment2 extends BaseListFragment<SongObject> 
     private TextView descView;
     private ToggleButton syncToggle;
 
-    private CloudSongAdapter adapter5;
+    private CloudSongAdapter songAdapter;
 
     private String playlistId;
     private boolean favorite;
@@ -40,10 +40,10 @@ public final class PlaylistDetailFragment2 extends BaseListFragment<SongObject> 
 
     @Override
     protected final BaseListAdapter createAdapter(ArrayList<SongObject> items) {
-        adapter5 = new CloudSongAdapter(getActivity(), items, playlistId);
-        adapter5.enableEditMode();
-        adapter5.setActionListener(new PlaylistSongCallback(this));
-        return adapter5;
+        songAdapter = new CloudSongAdapter(getActivity(), items, playlistId);
+        songAdapter.enableEditMode();
+        songAdapter.setActionListener(new PlaylistSongCallback(this));
+        return songAdapter;
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class PlaylistDetailFragment2 extends BaseListFragment<SongObject> 
                 cloudIcon.setVisibility(View.VISIBLE);
                 titleView.setText(playlist.PlaylistTitle);
 
-                int numDownloaded = DatabaseManager.getInstance(getActivity()).getDownloadedSongs(playlist.PlaylistId, "Cloud").size();
+                int numDownloaded = DatabaseManager.getInstance(getActivity()).getDownloadedSongs(playlist.PlaylistId, DatabaseManager.TYPE_SONG_CLOUD).size();
                 ArrayList<SongObject> songs = playlist.ListSong;
                 int numSong = songs != null ? songs.size() : 0;
                 descView.setText(getActivity().getString(R.string.nct_sync_num_song, new StringBuilder().append(numDownloaded).append("/").append(numSong).toString()));

@@ -10,14 +10,13 @@ import com.cyrarex.adapter.SongAdapter;
 import com.cyrarex.model.SongData;
 import com.cyrarex.model.SongObject;
 import com.cyrarex.tablet.GenreSelector;
-import com.cyrarex.tablet.GraphApi;
 import com.cyrarex.tablet.R;
 import com.cyrarex.util.AppUtils;
 import com.cyrarex.util.UiUtils;
 
 import java.util.ArrayList;
 
-public final class SongFragment2 extends BaseListFragment<SongObject> {
+public final class SongsFragment extends BaseListFragment<SongObject> {
 
 	// =========================================================
 	// FIELDS

@@ -16,7 +16,7 @@ import com.cyrarex.util.UiUtils;
 
 import java.util.ArrayList;
 
-public final class VideoFragment2 extends BaseListFragment<VideoObject> {
+public final class VideosFragment extends BaseListFragment<VideoObject> {
 
 	// =========================================================
 	// FIELDS
