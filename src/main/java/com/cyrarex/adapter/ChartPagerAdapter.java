@@ -73,7 +73,7 @@ public final class ChartPagerAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			chartView = new ChartView(context);
-			chartView.setHandler(handler);
+			chartView.setPanelHandler(handler);
 			chartView.setItemClickHandler(itemClickHandler);
 		} else {
 

@@ -14,10 +14,10 @@ final class BitmapCache
 	
 	BitmapCache(final CoverFlowView flow)
 	{
-		int cacheSize1 = ((ActivityManager) flow.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();	
-		int cacheSize2 = cacheSize1 * 1024 * 1024 / 21;
-		Log.e("View", "cacheSize == " + cacheSize2);
-		this.cache = new BitmapLruCache(this, cacheSize2);
+		int memoryClass = ((ActivityManager) flow.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();	
+		int cacheSize = memoryClass * 1024 * 1024 / 21;
+		Log.e("View", "cacheSize == " + cacheSize);
+		this.cache = new BitmapLruCache(this, cacheSize);
 	}
 
 	public final Bitmap getBitmap(int position)

@@ -26,7 +26,7 @@ final class BitmapLruCache extends LruCache<Integer, Bitmap>
 	@Override
 	protected final int sizeOf(Integer key, Bitmap value)
 	{
-		if (Build.VERSION.SDK_INT < 12)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1)
 		{
 			return value.getRowBytes() * value.getHeight();
 		}

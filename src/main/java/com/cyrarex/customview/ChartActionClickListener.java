@@ -6,18 +6,18 @@ import com.cyrarex.util.UiUtils;
 
 final class ChartActionClickListener implements View.OnClickListener
 {
-	private final int actionId;
+	private final int chartIndex;
 	private ChartView chartView;
 
-	ChartActionClickListener(ChartView chartView,int actionId)
+	ChartActionClickListener(ChartView chartView,int chartIndex)
 	{
 		this.chartView = chartView;
-		this.actionId = actionId;
+		this.chartIndex = chartIndex;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		UiUtils.showChartAction(chartView.context, actionId,0);
+		UiUtils.showChartAction(chartView.context, chartIndex,0);
 	}
 }

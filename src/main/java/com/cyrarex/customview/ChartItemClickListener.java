@@ -12,12 +12,12 @@ final class ChartItemClickListener implements View.OnClickListener
 {
 	private final ArrayList items;
 	private ChartView chartView;
-	private final int player;
+	private final int chartIndex;
 
-	ChartItemClickListener(ChartView chartView,int player,ArrayList items)
+	ChartItemClickListener(ChartView chartView,int chartIndex,ArrayList items)
 	{
 		this.chartView = chartView;
-		this.player = player;
+		this.chartIndex = chartIndex;
 		this.items = items;
 	}
 
@@ -51,7 +51,7 @@ final class ChartItemClickListener implements View.OnClickListener
 				msg.arg2 = 4;
 			}
 
-			switch (this.player)
+			switch (this.chartIndex)
 			{
 				case 0:
 					msg.arg1 = 0;

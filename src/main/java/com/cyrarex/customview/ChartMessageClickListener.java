@@ -5,13 +5,13 @@ import android.view.View;
 
 final class ChartMessageClickListener implements View.OnClickListener
 {
-	private final int type;
+	private final int chartIndex;
 	private ChartView chartView;
 
-	ChartMessageClickListener(ChartView chartView,int type)
+	ChartMessageClickListener(ChartView chartView,int chartIndex)
 	{
 		this.chartView = chartView;
-		this.type = type;
+		this.chartIndex = chartIndex;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class ChartMessageClickListener implements View.OnClickListener
 		Message message = new Message();
 		message.what = 1;
 		message.arg2 = 0;
-		message.arg1 = type;
+		message.arg1 = chartIndex;
 		this.chartView.handler.sendMessage(message);
 	}
 }

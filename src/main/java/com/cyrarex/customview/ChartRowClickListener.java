@@ -7,13 +7,13 @@ import com.cyrarex.tablet.R;
 
 final class ChartRowClickListener implements View.OnClickListener
 {
-	private final int player;
+	private final int chartIndex;
 	private ChartView chartView;
 
-	ChartRowClickListener(ChartView chartView,int player)
+	ChartRowClickListener(ChartView chartView,int chartIndex)
 	{
 		this.chartView = chartView;
-		this.player = player;
+		this.chartIndex = chartIndex;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ final class ChartRowClickListener implements View.OnClickListener
 				msg.arg2 = 4;
 			}
 
-			switch (this.player)
+			switch (this.chartIndex)
 			{
 				case 0:
 					msg.arg1 = 0;

@@ -53,7 +53,7 @@ public final class ChartView extends LinearLayout {
 		addView(header);
 	}
 
-	public final void setHandler(Handler handler) {
+	public final void setPanelHandler(Handler handler) {
 		panelHandler = handler;
 	}
 
@@ -71,13 +71,13 @@ public final class ChartView extends LinearLayout {
 	public final void setPlaylistChart(int chartIndex, ArrayList<ChartItem> items) {
 		ArrayList<ChartItem> top = topFive(items);
 		fill(chartIndex, 1, new ChartPlaylistAdapter(context, top),
-				new ChartItemClickListener(this, chartIndex, top), new ChartActionClickListener1(this, chartIndex));
+				new ChartItemClickListener(this, chartIndex, top), new ChartPlaylistActionClickListener(this, chartIndex));
 	}
 
 	public final void setVideoChart(int chartIndex, ArrayList<ChartItem> items) {
 		ArrayList<ChartItem> top = topFive(items);
 		fill(chartIndex, 2, new ChartVideoAdapter(context, top),
-				new ChartItemLinkClickListener(this, chartIndex, top), new ChartActionClickListener2(this, chartIndex));
+				new ChartItemLinkClickListener(this, chartIndex, top), new ChartVideoActionClickListener(this, chartIndex));
 	}
 
 	private static ArrayList<ChartItem> topFive(ArrayList<ChartItem> items) {

@@ -25,7 +25,7 @@ final class CoverFlowLoadRunnable implements Runnable
 	{
 		if (this.coverFlow.client != null)
 		{
-			CoverFlowView.loadCovers(this.coverFlow, true);
+			CoverFlowView.notifyFrontCoverClick(this.coverFlow, true);
 		}
 	}
 }

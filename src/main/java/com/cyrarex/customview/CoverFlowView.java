@@ -71,7 +71,7 @@ public final class CoverFlowView extends View {
 		client = listener;
 	}
 
-	static void loadCovers(CoverFlowView view, boolean unused) {
+	static void notifyFrontCoverClick(CoverFlowView view, boolean unused) {
 		view.client.onIndexSelected(Math.round(view.offset));
 	}
 

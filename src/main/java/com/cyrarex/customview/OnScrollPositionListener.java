@@ -2,5 +2,5 @@ package com.cyrarex.customview;
 
 public interface OnScrollPositionListener
 {
-	public abstract void onScrolled(int position, int reserved, int scrollOffset);
+	public abstract void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount);
 }

@@ -15,7 +15,7 @@ final class TabStripLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 	@SuppressLint("NewApi") 
 	public final void onGlobalLayout()
 	{
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 		{
 			this.stripView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}

@@ -1,0 +1,23 @@
+package com.cyrarex.customview;
+
+import android.view.View;
+
+import com.cyrarex.util.UiUtils;
+
+final class ChartPlaylistActionClickListener implements View.OnClickListener
+{
+	private final int chartIndex;
+	private ChartView chartView;
+
+	ChartPlaylistActionClickListener(ChartView chartView,int chartIndex)
+	{
+		this.chartView = chartView;
+		this.chartIndex = chartIndex;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		UiUtils.showChartAction(chartView.context, this.chartIndex,1);
+	}
+}
