@@ -57,18 +57,18 @@ public final class DatabaseManager {
     /**
      * Checks whether a playlist with the given id and type is already stored.
      *
-     * @param nameFavorite
+     * @param playlistId
      */
-    private boolean hasPlaylist(String nameFavorite, int type) {
+    private boolean hasPlaylist(String playlistId, int type) {
         // Check if input is null or empty
-        if (!TextUtils.isEmpty(nameFavorite)) {
+        if (!TextUtils.isEmpty(playlistId)) {
             QueryBuilder<PlaylistObject> qb = playlistObjectDao.queryBuilder();
             synchronized (qb) {
                 List<PlaylistObject> playlistResult;
                 if (type == TYPE_PLAYLIST_CLOUD)
-                    playlistResult = qb.where(PlaylistObjectDao$Properties.PlaylistId.eq(nameFavorite), PlaylistObjectDao$Properties.PlaylistType.eq(1)).list();
+                    playlistResult = qb.where(PlaylistObjectDao.Properties.PlaylistId.eq(playlistId), PlaylistObjectDao.Properties.PlaylistType.eq(TYPE_PLAYLIST_CLOUD)).list();
                 else
-                    playlistResult = qb.where(PlaylistObjectDao$Properties.PlaylistId.eq(nameFavorite), PlaylistObjectDao$Properties.PlaylistType.notEq(1)).list();
+                    playlistResult = qb.where(PlaylistObjectDao.Properties.PlaylistId.eq(playlistId), PlaylistObjectDao.Properties.PlaylistType.notEq(TYPE_PLAYLIST_CLOUD)).list();
                 if (playlistResult != null && playlistResult.size() > 0) {
                     return true;
                 }
@@ -87,7 +87,7 @@ public final class DatabaseManager {
     public final ArrayList<PlaylistObject> getOfflinePlaylists() {
         // get downloaded playlist
         QueryBuilder<PlaylistObject> qb = playlistObjectDao.queryBuilder();
-        List<PlaylistObject> offlineList = qb.where(PlaylistObjectDao$Properties.PlaylistType.notEq(TYPE_PLAYLIST_CLOUD))
+        List<PlaylistObject> offlineList = qb.where(PlaylistObjectDao.Properties.PlaylistType.notEq(TYPE_PLAYLIST_CLOUD))
                 .list();
         if (offlineList != null)
             return new ArrayList<PlaylistObject>(offlineList);
@@ -98,8 +98,8 @@ public final class DatabaseManager {
     public final PlaylistObject getPlaylist(String playlistID) {
         PlaylistObject playlist = null;
         //get playlist
-        QueryBuilder<PlaylistObject> qb2 = playlistObjectDao.queryBuilder();
-        List<PlaylistObject> playlistList = qb2.where(PlaylistObjectDao$Properties.PlaylistId.eq(playlistID), PlaylistObjectDao$Properties.PlaylistType.notEq(TYPE_PLAYLIST_CLOUD)).list();
+        QueryBuilder<PlaylistObject> qb = playlistObjectDao.queryBuilder();
+        List<PlaylistObject> playlistList = qb.where(PlaylistObjectDao.Properties.PlaylistId.eq(playlistID), PlaylistObjectDao.Properties.PlaylistType.notEq(TYPE_PLAYLIST_CLOUD)).list();
         if (playlistList != null && playlistList.size() > 0){
             playlist = playlistList.get(0);
             playlist.ListSong = getDownloadedSongs(playlist.PlaylistId, TYPE_SONG_OFFLINE);
@@ -110,9 +110,9 @@ public final class DatabaseManager {
     private boolean hasSong(SongObject song, String playlistId, String songType) {
         // Check if input is null or empty
         if (!TextUtils.isEmpty(playlistId)) {
-            QueryBuilder<SongObject> qb2 = songObjectDao.queryBuilder();
-            synchronized (qb2) {
-                List<SongObject> list = qb2.where(SongObjectDao$Properties.SongId.eq(song.SongId), SongObjectDao$Properties.PlaylistId.eq(playlistId), SongObjectDao$Properties.SongType.eq(songType)).list();
+            QueryBuilder<SongObject> qb = songObjectDao.queryBuilder();
+            synchronized (qb) {
+                List<SongObject> list = qb.where(SongObjectDao.Properties.SongId.eq(song.SongId), SongObjectDao.Properties.PlaylistId.eq(playlistId), SongObjectDao.Properties.SongType.eq(songType)).list();
                 if (list != null && list.size() > 0) {
                     return true;
                 }
@@ -124,7 +124,6 @@ public final class DatabaseManager {
     public final void saveSong(SongObject song, String playlistId, String type) {
         if (song != null) {
             if (!hasSong(song, playlistId, type)) {
-                String message = "insertSong to DB playlistID = " + playlistId + " , songID = " + song.SongId;
                 song.setPlaylistId(playlistId);
                 song.setSongType(type);
                 song.setId(null);
@@ -138,7 +137,7 @@ public final class DatabaseManager {
     private void updateSong(SongObject song, String playlistId, String type) {
         QueryBuilder<SongObject> qb = songObjectDao.queryBuilder();
         synchronized (qb) {
-            List<SongObject> songList = qb.where(SongObjectDao$Properties.SongId.eq(song.SongId), SongObjectDao$Properties.PlaylistId.eq(playlistId), SongObjectDao$Properties.SongType.eq(type)).list();
+            List<SongObject> songList = qb.where(SongObjectDao.Properties.SongId.eq(song.SongId), SongObjectDao.Properties.PlaylistId.eq(playlistId), SongObjectDao.Properties.SongType.eq(type)).list();
             for (SongObject item : songList) {
                 item.AllowDownload = song.AllowDownload;
                 songObjectDao.update(item);
@@ -146,8 +145,8 @@ public final class DatabaseManager {
         }
     }
 
-    public final void markSongsDownloaded(long allowDownload) {
-        List<SongObject> songList = songObjectDao.queryBuilder().where(SongObjectDao$Properties.AllowDownload.eq(allowDownload)).list();
+    public final void markSongsDownloaded(long downloadId) {
+        List<SongObject> songList = songObjectDao.queryBuilder().where(SongObjectDao.Properties.AllowDownload.eq(downloadId)).list();
         if (songList != null) {
             for (SongObject item : songList) {
                 item.setDownloaded(DOWNLOAD_SUCCESSFUL);
@@ -157,7 +156,7 @@ public final class DatabaseManager {
     }
 
     public final void deleteSongs(String songID) {
-        List<SongObject> songList = songObjectDao.queryBuilder().where(SongObjectDao$Properties.SongId.eq(songID)).list();
+        List<SongObject> songList = songObjectDao.queryBuilder().where(SongObjectDao.Properties.SongId.eq(songID)).list();
         if (songList != null) {
             for (SongObject item : songList) {
                 songObjectDao.delete(item);
@@ -167,7 +166,7 @@ public final class DatabaseManager {
 
     public final ArrayList<SongObject> getDownloadedSongs(String playlistID, String type) {
         List<SongObject> downloadedSongList = songObjectDao.queryBuilder()
-                .where(SongObjectDao$Properties.PlaylistId.eq(playlistID), SongObjectDao$Properties.SongType.eq(type), SongObjectDao$Properties.Downloaded.eq(DatabaseManager.DOWNLOAD_SUCCESSFUL)).list();
+                .where(SongObjectDao.Properties.PlaylistId.eq(playlistID), SongObjectDao.Properties.SongType.eq(type), SongObjectDao.Properties.Downloaded.eq(DatabaseManager.DOWNLOAD_SUCCESSFUL)).list();
 
         if (downloadedSongList != null)
             return new ArrayList<SongObject>(downloadedSongList);
@@ -177,7 +176,7 @@ public final class DatabaseManager {
 
     public final ArrayList<SongObject> getNotDownloadedSongs(String playlistID, String type) {
         List<SongObject> notDownloadedSongList = songObjectDao.queryBuilder()
-                .where(SongObjectDao$Properties.PlaylistId.eq(playlistID), SongObjectDao$Properties.SongType.eq(type), SongObjectDao$Properties.Downloaded.eq(DatabaseManager.DOWNLOAD_UNSUCCESSFUL)
+                .where(SongObjectDao.Properties.PlaylistId.eq(playlistID), SongObjectDao.Properties.SongType.eq(type), SongObjectDao.Properties.Downloaded.eq(DatabaseManager.DOWNLOAD_UNSUCCESSFUL)
                 ).list();
         if (notDownloadedSongList != null)
             return new ArrayList<SongObject>(notDownloadedSongList);
@@ -187,10 +186,9 @@ public final class DatabaseManager {
 
     public final String getStreamUrl(String songID) {
         if (songID != null) {
-            List<SongObject> queryResult = songObjectDao.queryBuilder().where(SongObjectDao$Properties.SongId.eq(songID)).list();
+            List<SongObject> queryResult = songObjectDao.queryBuilder().where(SongObjectDao.Properties.SongId.eq(songID)).list();
             if (queryResult != null && queryResult.size() > 0) {
-                SongObject song = queryResult.get(0);
-                return song.StreamURL;
+                return queryResult.get(0).StreamURL;
             }
         }
         return "";
