@@ -19,7 +19,7 @@ final class PlaylistItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,	long id) {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			VideoObject video = (VideoObject) activity.relatedAdapter.getItem(position);
+			VideoObject video = activity.relatedAdapter.getItem(position);
 			activity.loadVideo(video.VideoId);
 		} else {
 			UiUtils.showToast(activity, R.string.check_connection);

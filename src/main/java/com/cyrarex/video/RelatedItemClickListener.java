@@ -19,7 +19,7 @@ final class RelatedItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,	long id) {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			VideoObject video = (VideoObject) activity.sameArtistAdapter.getItem(position);
+			VideoObject video = activity.sameArtistAdapter.getItem(position);
 			activity.loadVideo(video.VideoId);
 		} else {
 			UiUtils.showToast(activity, R.string.check_connection);

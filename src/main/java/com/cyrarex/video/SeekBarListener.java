@@ -11,20 +11,19 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		}
 	
 		@Override
-		public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+		public final void onStopTrackingTouch(SeekBar seekBar) {
 			activity. handler.postDelayed(activity.hideControlsTask, 5000);
 		}
 		
 		@Override
-		public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+		public final void onStartTrackingTouch(SeekBar seekBar) {
 			activity. handler.removeCallbacks(activity.hideControlsTask);
 		}
 
 		@Override
-		public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean change) {
-			if (change) {
-			int value = (int) (activity. videoView.getDuration() * paramInt/100);
-			activity.videoView.seekTo(value);
+		public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+			if (fromUser) {
+			activity.videoView.seekTo(activity.videoView.getDuration() * progress / 100);
 		}
 	}
 }

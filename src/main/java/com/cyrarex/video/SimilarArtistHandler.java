@@ -14,12 +14,11 @@ final class SimilarArtistHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int i, Header[] headers, String s) {
-		String tag = "getListVideoSimilarArtist_onSuccess_" + s;
+    public final void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
         	VideoData original;
 
-			if ((original = bolts.DataUtils.parseVideos(s)) != null && original.data != null) {
+			if ((original = bolts.DataUtils.parseVideos(responseString)) != null && original.data != null) {
 			  	activity.sameArtistAdapter.replaceItems(original.data);
 			}
 		} catch (Exception e) {
@@ -27,7 +26,6 @@ final class SimilarArtistHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-		String tag = "getListVideoSimilarArtist_onFailure_" + s;
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     }
 }

@@ -98,14 +98,14 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	float touchStartY;
 	// Do sang ban dau, khoi phuc lai khi onPause
 	private int savedBrightness;
-	int lastVolume;
-	int lastBrightness;
-	int iconSizePx;
+	int downX;
+	int downY;
+	int swipeThresholdPx;
 	
 	// trang thai hien thi cua panel tren/duoi
 	boolean overlayVisible = true;
 	// true khi dang o che do thuong (chua phong to toan man hinh)
-	private boolean fullscreen = true;
+	private boolean windowed = true;
 	
 	boolean toastHidden = true;
 	
@@ -132,7 +132,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 		// audio
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// misc
-		iconSizePx = (int) (18 * getResources().getDisplayMetrics().density + 0.5f);
+		swipeThresholdPx = (int) (18 * getResources().getDisplayMetrics().density + 0.5f);
 		
 		// views
 		savedBrightness = bolts.DataUtils.getBrightness(this);
@@ -189,7 +189,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 		videoView.setOnCompletionListener(new PlaybackCompletionListener(this));
 		contentLayout.setOnTouchListener(touchListener);
 		// register for receiving headphone status
-		IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+		IntentFilter intentFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 		audioNoisyReceiver = new NoisyAudioReceiver(this);
 		registerReceiver(audioNoisyReceiver, intentFilter);
 		// show loading screen
@@ -234,7 +234,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.nct_video_zoom_btn:
-			setFullscreen(fullscreen);
+			setFullscreen(windowed);
 			break;
 		case R.id.nct_video_play_btn:
 			if (videoView.isPlaying()) {
@@ -260,7 +260,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 	
 	@Override
 	public void onBackPressed() {
-		if (!fullscreen) {
+		if (!windowed) {
 			setFullscreen(false);
 		} else {
 			super.onBackPressed();
@@ -327,7 +327,7 @@ public class VideoActivity extends BaseLoginActivity implements View.OnClickList
 			contentLayout.setLayoutParams(params);
 			infoLayout.setVisibility(View.VISIBLE);
 		}
-		fullscreen = !fs;
+		windowed = !fs;
 		overlayVisible = true;
 	}
 	

@@ -16,12 +16,11 @@ final class VideoDetailHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int i, Header[] headers, String s) {
-		String tag = "getVideoDetail_onSuccess_" + s;
+    public final void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
 			VideoDetailData original;
 
-			if (((original = bolts.DataUtils.parseVideoDetail(s)) == null) || original.data == null) {
+			if (((original = bolts.DataUtils.parseVideoDetail(responseString)) == null) || original.data == null) {
 				;
 			} else {
 				activity.showScreenLoading(false);
@@ -47,7 +46,6 @@ final class VideoDetailHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-		String tag = "getVideoDetail_onFailure_" + s;
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     }
 }

@@ -18,7 +18,7 @@ final class VideoHandler extends Handler {
 		case 1:
 			if (activity.videoView.getCurrentPosition() > 0) {
 				activity.playTimeText.setText(VideoActivity.formatTime(activity.videoView.getCurrentPosition()));
-				int progress = (int) (100 * activity.videoView.getCurrentPosition() / activity.videoView.getDuration());
+				int progress = 100 * activity.videoView.getCurrentPosition() / activity.videoView.getDuration();
 				activity.seekBar.setProgress(progress);
 				if (activity.videoView.getCurrentPosition() > activity.videoView.getDuration() - 100) {
 					activity.playTimeText.setText("00:00");

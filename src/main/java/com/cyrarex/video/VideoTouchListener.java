@@ -16,12 +16,10 @@ final class VideoTouchListener implements View.OnTouchListener {
 		if (activity.overlayVisible) {
 			activity.seekRange = activity.contentLayout.getWidth();
 			activity.volumeRange = activity.contentLayout.getHeight();
-			String widthMessage = "mContentWidth = " + activity.seekRange;
-			String heightMessage = "mContentHeight = " + activity.volumeRange;
 			activity.setControlsVisible(false);
 		}
 
-		int triggerSum = 0;
+		int verticalSwipe = 0;
 		float x = event.getX();
 		float y = event.getY();
 
@@ -29,30 +27,30 @@ final class VideoTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 				activity.touchStartX = x;
 				activity.touchStartY = y;
-				activity.lastVolume = (int) x;
-				activity.lastBrightness = (int) y;
+				activity.downX = (int) x;
+				activity.downY = (int) y;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				float deltaX = x - activity.touchStartX;
 				float deltaY = y - activity.touchStartY;
 				float absDeltaX = Math.abs(deltaX);
 				float absDeltaY = Math.abs(deltaY);
-				if (absDeltaX > activity.iconSizePx && absDeltaY > activity.iconSizePx) {
+				if (absDeltaX > activity.swipeThresholdPx && absDeltaY > activity.swipeThresholdPx) {
 					if (absDeltaX < absDeltaY) {
-						triggerSum = 1;
+						verticalSwipe = 1;
 					} else {
-						triggerSum = 0;
+						verticalSwipe = 0;
 					}
-				} else if (absDeltaX < activity.iconSizePx && absDeltaY > activity.iconSizePx) {
-					triggerSum = 1;
-				} else if (absDeltaX > activity.iconSizePx && absDeltaY < activity.iconSizePx) {
-					triggerSum = 0;
+				} else if (absDeltaX < activity.swipeThresholdPx && absDeltaY > activity.swipeThresholdPx) {
+					verticalSwipe = 1;
+				} else if (absDeltaX > activity.swipeThresholdPx && absDeltaY < activity.swipeThresholdPx) {
+					verticalSwipe = 0;
 				} else {
 					return true;
 				}
 
-				if (triggerSum != 0) {
-					if (x < (float) activity.seekRange / 2) {
+				if (verticalSwipe != 0) {
+					if (x < activity.seekRange / 2) {
 						if (deltaY > 0) {
 							activity.brightnessDown(absDeltaY);
 						} else if (deltaY < 0) {
@@ -78,12 +76,12 @@ final class VideoTouchListener implements View.OnTouchListener {
 				activity.touchStartY = y;
 				break;
 			case MotionEvent.ACTION_UP:
-				if (Math.abs(x - activity.lastVolume) > activity.iconSizePx || Math.abs(y - activity.lastBrightness) > activity.iconSizePx) {
+				if (Math.abs(x - activity.downX) > activity.swipeThresholdPx || Math.abs(y - activity.downY) > activity.swipeThresholdPx) {
 					activity.firstTouch = false;
 				}
 				activity.touchStartX = 0;
 				activity.touchStartY = 0;
-				activity.lastVolume = 0;
+				activity.downX = 0;
 				if (activity.firstTouch) {
 					activity.toggleControls();
 				}
