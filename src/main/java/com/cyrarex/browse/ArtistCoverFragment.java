@@ -89,6 +89,7 @@ public final class ArtistCoverFragment extends BaseFragment implements IndexedIt
 					new PlaylistOpenClickListener(this, album.PlaylistId, album.PlaylistTitle));
 			ImageButton playAll = new ImageButton(activity);
 			playAll.setImageResource(R.drawable.bt_play);
+			playAll.setContentDescription(activity.getString(R.string.nct_play_all));
 			playAll.setOnClickListener(new ArtistPlaylistAddClickListener(this, album));
 			row.addView(playAll);
 		}

@@ -46,6 +46,7 @@ public final class ChartView extends LinearLayout {
 		header.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 		playAllButton = new ImageButton(context);
 		playAllButton.setImageResource(R.drawable.bt_play);
+		playAllButton.setContentDescription(context.getString(R.string.nct_play_all));
 		header.addView(playAllButton);
 		viewAllButton = new Button(context);
 		viewAllButton.setText(R.string.nct_top_20);
